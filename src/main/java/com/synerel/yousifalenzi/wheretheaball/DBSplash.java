@@ -188,11 +188,11 @@ public class DBSplash extends SQLiteOpenHelper {
     }
 
     /**
-     * Adds four pixel values per matching row to a field list that is never cleared, so repeated
-     * calls also return earlier results.
+     * Returns four pixel values per matching row, in a new list for each call.
      */
     public ArrayList<Integer> getMargin(String sql){
 
+        arrayListInteger = new ArrayList<Integer>();
 
         SQLiteDatabase db =  instance.getReadableDatabase(PASS);
         Cursor cursor =db.rawQuery("SELECT * FROM margin where id = ?" ,new String[]{String.valueOf(sql)});

@@ -125,8 +125,13 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         if (RANDOM >14){
             RANDOM = new Random().nextInt(14);
         }
-        // RR is static and is only reloaded from get_all_oo further down. This lookup therefore
-        // uses the RR left by an earlier instance in the same process, or 0 in a fresh process.
+        list = dBconnection1.get_all_oo();
+        if (!list.isEmpty()) {
+            // The first stored entry is the current level index. It is shown as RR + 1 and must
+            // stay within 0..29 to index ANOTHERNAME2.
+            RR = Integer.parseInt(String.valueOf(list.get(0)));
+        }
+        // The state of the level being played, RR, picks its source.
         ArrayList cc = dBconnection1.get_close2(RR);
         if (cc.size() != 0) {
            VAULE = Integer.parseInt(String.valueOf(cc.get(0)));
@@ -153,12 +158,6 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         mListfoot3 = new ArrayList<>();
         PX = getResources().getDisplayMetrics().density;
         imageView4 = (ImageView) findViewById(R.id.imageView4);
-        list = dBconnection1.get_all_oo();
-        if (!list.isEmpty()) {
-            // The first stored entry is the current level index. It is shown as RR + 1 and must
-            // stay within 0..29 to index ANOTHERNAME2.
-            RR = Integer.parseInt(String.valueOf(list.get(0)));
-        }
         ArrayList cs = dBconnection1.get_close2(RR);
         Integer.parseInt(String.valueOf(cs.get(0)));
         textView8.setText(RR + 1 + "");

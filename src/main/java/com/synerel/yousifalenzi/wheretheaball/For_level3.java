@@ -237,6 +237,14 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
         }
 
+        list = dBconnection1.get_all_oo();
+
+        if (!list.isEmpty()) {
+            // RR is the zero-based level index into the 30 entries of ANOTHERNAME2, so it must
+            // stay within 0 to 29. The label shows it one-based, so RR 0 is displayed as "1".
+            RR = Integer.parseInt(String.valueOf(list.get(0)));
+
+        }
         // get_close3 returns the level's miss state. State 0 plays the level's own picture,
         // indexed by RR, under the "URL" reference. State 1 plays the picture picked by RANDOM
         // under "LOSE".
@@ -256,14 +264,6 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
 
 
-        list = dBconnection1.get_all_oo();
-
-        if (!list.isEmpty()) {
-            // RR is the zero-based level index into the 30 entries of ANOTHERNAME2, so it must
-            // stay within 0 to 29. The label shows it one-based, so RR 0 is displayed as "1".
-            RR = Integer.parseInt(String.valueOf(list.get(0)));
-
-        }
 
         Toast.makeText(this, "RR = " + RR, Toast.LENGTH_SHORT).show();
 

@@ -147,6 +147,14 @@ private static  boolean looping ;
         }
         ifFinash = false;
         ifEnbel = true;
+        // current level index from the local database
+        list = dBconnection1.get_all_oo();
+        // With no level row RR keeps its previous static value, which is 0 on a fresh process.
+        if (list.isEmpty()) {
+            Toast.makeText(For_levels.this, " isEmpty....", Toast.LENGTH_SHORT).show();
+        } else {
+            RR = Integer.parseInt(String.valueOf(list.get(0)));
+        }
         ArrayList closes = dBconnection1.get_close(RR);
         if (closes.size() != 0) {
             VAULE = Integer.parseInt(String.valueOf(closes.get(0)));
@@ -180,14 +188,6 @@ private static  boolean looping ;
         nOiNternet(boolen);
 
 
-        // current level index from the local database
-        list = dBconnection1.get_all_oo();
-        // With no level row RR keeps its previous static value, which is 0 on a fresh process.
-        if (list.isEmpty()) {
-            Toast.makeText(For_levels.this, " isEmpty....", Toast.LENGTH_SHORT).show();
-        } else {
-            RR = Integer.parseInt(String.valueOf(list.get(0)));
-        }
         // levels are stored zero-based
         textView8.setText((RR + 1) + "");
 

@@ -493,6 +493,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     save.setBackgroundColor(Color.GRAY);
                     save.setTextColor(Color.BLACK);
                     next.setText("متابعة");
+                    // status 3 sends the next visit of offline mode straight to StartMenu
+                    editor.putInt("status", 3);
+                    editor.commit();
 
                     // The flags clear the current task, so this screen is not left on the back
                     // stack.

@@ -55,7 +55,7 @@ public class forbundle extends AppCompatActivity {
      * 0 when the process restarts.
      */
     public void ADD_PICTURE(View view) {
-        DBSplash.getBitmapAsByteArray(bitmap);
+        DBSplash.getInstance(this).insertImage(DBSplash.getBitmapAsByteArray(bitmap));
         id++;
         Toast.makeText(this, ".ID." + id, Toast.LENGTH_SHORT).show();
     }

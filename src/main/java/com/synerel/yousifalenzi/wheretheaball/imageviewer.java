@@ -44,6 +44,7 @@ public class imageviewer extends AppCompatActivity {
 
 
         button = (Button) findViewById(R.id.button28);
+        imageView = (ImageView) findViewById(R.id.imageView21);
         textView = (TextView) findViewById(R.id.textView15);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

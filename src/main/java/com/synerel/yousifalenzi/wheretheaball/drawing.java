@@ -1,0 +1,7 @@
+package com.synerel.yousifalenzi.wheretheaball;
+
+/**
+ * Held by online, which calls nothing on it.
+ */
+public class drawing {
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Firebase Realtime Database client (see FirebaseDatabase): a place in the tree.
+ */
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class DatabaseReference {
+
+    private final DataSnapshot snapshot;
+    private final boolean readable;
+
+    DatabaseReference(DataSnapshot snapshot, boolean readable) {
+        this.snapshot = snapshot;
+        this.readable = readable;
+    }
+
+    /** Posts the current snapshot (or the read error) to the main looper, as the real client does. */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (readable) {
+                    listener.onDataChange(snapshot);
+                } else {
+                    listener.onCancelled(new DatabaseError());
+                }
+            }
+        });
+        return listener;
+    }
+}
