@@ -91,6 +91,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_for__levels_2);
         textView3 = findViewById(R.id.textView3);
         rewardedVideoAds = new rewardedVideoAds(this, textView3);
+        rewardedVideoAds.StartVideoRewarded();
         // The order is relied on: [0] is the no-internet title, [1] its message, and [2] the text
         // of Ads_Show.
         names = new String[] {getResources().getString(R.string.cautionnn) , getResources().getString(R.string.nointer) , getResources().getString(R.string.nomorecoins)};

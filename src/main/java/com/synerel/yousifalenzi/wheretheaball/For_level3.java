@@ -167,6 +167,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
 
         rewardedVideoAds  = new rewardedVideoAds(this,textView3);
+        rewardedVideoAds.StartVideoRewarded();
         final AlertDialog loading = loading(For_level3.this);
         mediaPlayer2 = MediaPlayer.create(For_level3.this,R.raw.alarmtimer);
         stuts = true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -22,14 +23,11 @@ public class MainPageTest extends GameTestBase {
         assertEquals(R.drawable.boy2, shadowOf(((ImageView) home.findViewById(R.id.imageView9)).getDrawable()).getCreatedFromResId());
         assertEquals("50", text(home, R.id.textView3));
 
-        home.findViewById(R.id.button20).performClick();
-        Bigen grid = next(Bigen.class);
-        GridView tiles = grid.findViewById(R.id.grid);
-        waitUntil("stage 1 grid", 15, () -> tiles.getAdapter() != null);
-        assertEquals(30, tiles.getAdapter().getCount());
-        assertEquals(Bigen.OPEN_LEVEL, ((forgried) tiles.getAdapter().getItem(0)).images);
+        Activity grid = grid(home, 1);
+        assertEquals(30, ((GridView) grid.findViewById(R.id.grid)).getAdapter().getCount());
+        assertEquals(Bigen.OPEN_LEVEL, tile(grid, 0));
         for (int i = 1; i < 30; i++) {
-            assertEquals("tile " + (i + 1), Bigen.LOCK, ((forgried) tiles.getAdapter().getItem(i)).images);
+            assertEquals("tile " + (i + 1), Bigen.LOCK, tile(grid, i));
         }
     }
 

@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class StageOneLevelTest extends GameTestBase {
         // the result screen's second button goes back to the grid: level 1 finished, level 2 open
         result(level).getView().findViewById(R.id.button13).performClick();
         Activity grid = next(Bigen.class);
-        waitUntil("the grid's tiles", 15, () -> ((android.widget.GridView) grid.findViewById(R.id.grid)).getAdapter() != null);
+        waitUntil("the grid's tiles", 15, () -> ((GridView) grid.findViewById(R.id.grid)).getAdapter() != null);
         assertEquals(Bigen.finash, tile(grid, 0));
         assertEquals(Bigen.OPEN_LEVEL, tile(grid, 1));
         assertEquals(Bigen.LOCK, tile(grid, 2));
@@ -124,7 +125,7 @@ public class StageOneLevelTest extends GameTestBase {
 
         // the image has not loaded before the level is visible
         tap(grid(home, 1), 0);
-        Activity loading = Robolectric.buildActivity(For_levels.class, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity())
+        Activity loading = Robolectric.buildActivity(For_levels.class, started(For_levels.class))
                 .create().start().resume().get();
         loading.findViewById(R.id.button10).performClick();
         assertEquals(app.getString(R.string.serser), ShadowToast.getTextOfLatestToast());
@@ -175,6 +176,6 @@ public class StageOneLevelTest extends GameTestBase {
         assertEquals("4", text(level, R.id.textView3));
         assertFalse(result.getView().findViewById(R.id.imageView8).isEnabled());
         waitUntil("the answer's image", 10, () ->
-                ((android.widget.ImageView) result.getView().findViewById(R.id.imageView5)).getDrawable() != null);
+                ((ImageView) result.getView().findViewById(R.id.imageView5)).getDrawable() != null);
     }
 }
