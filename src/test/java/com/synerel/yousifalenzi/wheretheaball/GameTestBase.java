@@ -101,6 +101,12 @@ public abstract class GameTestBase {
         return level;
     }
 
+    /** Stakes with the given button and waits, as a player does, until the count has started. */
+    protected static void stake(Activity level, int button) {
+        level.findViewById(button).performClick();
+        waitUntil("the count", 10, () -> text(level, R.id.textView5).startsWith("00:"));
+    }
+
     /** The result screen the level shows, once it is there. */
     protected static MyFFragment result(Activity level) {
         FragmentManager fragments = ((FragmentActivity) level).getSupportFragmentManager();

@@ -37,49 +37,66 @@ public class LaterStagesLevelTest extends GameTestBase {
         System.setProperty("firebase.database", file.getPath());
     }
 
-    private Main_level stageOpen(int stage) {
+    /** A player with the first level of stages 2 and 3 open. */
+    private void bothStagesOpen() {
         register("Sara", 0);
-        if (stage == 2) db().insert_open2(0, 1);
-        if (stage == 3) db().insert_open3(0, 1);
-        return home();
+        db().insert_open2(0, 1);
+        db().insert_open3(0, 1);
+    }
+
+    /** The level's state: 0 new, 1 retry, 2 lost. */
+    private int close(int stage, int level) {
+        return stage == 2 ? Integer.parseInt(String.valueOf(db().get_close2(level).get(0))) : db().get_close3(level);
+    }
+
+    private int opened(int stage) {
+        return stage == 2 ? db().get_all_open2().size() : db().get_all_open3().size();
     }
 
     @Test
-    public void stageTwosRightFootWinsAndOpensTheNextLevel() throws Exception {
-        Activity level = play(stageOpen(2), 2, 0);
-        assertEquals(app.getString(R.string.level) + "(2)", text(level, R.id.textView7));
-        level.findViewById(R.id.button10).performClick();
-        level.findViewById(R.id.imageView2).performClick();
-        assertEquals(1, result(level).number);
-        assertEquals(55, coins());
-        assertEquals(2, db().get_all_open2().size());
-        endCountdown();
+    public void theRightFootWinsAndOpensTheNextLevel() throws Exception {
+        bothStagesOpen();
+        for (int stage = 2; stage <= 3; stage++) {
+            DBSplash.instance.update_cciio(50);
+            Activity level = play(home(), stage, 0);
+            assertEquals(app.getString(R.string.level) + "(" + stage + ")", text(level, R.id.textView7));
+            stake(level, R.id.button12);
+            level.findViewById(R.id.imageView2).performClick();
+            assertEquals(1, result(level).number);
+            assertEquals(65, coins());
+            assertEquals(2, opened(stage));
+            endCountdown();
+        }
     }
 
     @Test
-    public void stageTwosWrongFootTheRetryAndTheTimeout() throws Exception {
-        Main_level home = stageOpen(2);
-        Activity level = play(home, 2, 0);
-        level.findViewById(R.id.button11).performClick();
-        level.findViewById(R.id.imageView28).performClick();
-        MyFFragment result = result(level);
-        assertEquals(2, result.number);
-        assertEquals(40, coins());
-        assertEquals("1", String.valueOf(db().get_close2(0).get(0)));
-        endCountdown();
+    public void aWrongFootTheRetryLevelAndTheTimeout() throws Exception {
+        bothStagesOpen();
+        for (int stage = 2; stage <= 3; stage++) {
+            DBSplash.instance.update_cciio(50);
+            Activity level = play(home(), stage, 0);
+            stake(level, R.id.button15);
+            // the last foot: foot4 in stage 2, foot5 in stage 3
+            level.findViewById(stage == 2 ? R.id.imageView28 : R.id.imageView16).performClick();
+            MyFFragment result = result(level);
+            assertEquals(2, result.number);
+            assertEquals(30, coins());
+            assertEquals(1, close(stage, 0));
+            endCountdown();
 
-        // the answer is shown for 5 coins, through this stage's own coin label
-        result.getView().findViewById(R.id.imageView8).performClick();
-        confirm();
-        assertEquals(35, coins());
-        assertEquals("35", text(level, R.id.textView3));
+            // the answer is shown for 5 coins, through the stage's own coin label
+            result.getView().findViewById(R.id.imageView8).performClick();
+            confirm();
+            assertEquals(25, coins());
+            assertEquals(stage == 2 ? "25" : " 25", text(level, R.id.textView3));
 
-        level = play(home, 2, 0);
-        assertTrue(String.valueOf(staticField(For_Levels_2.class, "GET_IMAGES")).endsWith("/logcatt"));
-        level.findViewById(R.id.button10).performClick();
-        assertEquals(2, result(level).number);
-        assertEquals(30, coins());
-        assertEquals("2", String.valueOf(db().get_close2(0).get(0)));
+            level = play(home(), stage, 0);
+            assertTrue(String.valueOf(staticField(LEVELS[stage - 1], "GET_IMAGES")).endsWith("/logcatt"));
+            stake(level, R.id.button10);
+            assertEquals(2, result(level).number);
+            assertEquals(20, coins());
+            assertEquals(2, close(stage, 0));
+        }
     }
 
     @Test
@@ -90,7 +107,7 @@ public class LaterStagesLevelTest extends GameTestBase {
             db().insert_open2(y, 1);
         }
         Activity level = play(home(), 2, 29);
-        level.findViewById(R.id.button10).performClick();
+        stake(level, R.id.button10);
         level.findViewById(R.id.imageView2).performClick();
         assertEquals(1, result(level).number);
         endCountdown();
@@ -98,9 +115,8 @@ public class LaterStagesLevelTest extends GameTestBase {
     }
 
     @Test
-    public void laterStagesOfferAVideoForTooFewCoins() throws Exception {
-        stageOpen(2);
-        DBconnection.getInstance(app).insert_open3(0, 1);
+    public void tooFewCoinsOffersAVideo() throws Exception {
+        bothStagesOpen();
         for (int stage = 2; stage <= 3; stage++) {
             DBSplash.instance.update_cciio(3);
             Activity level = play(home(), stage, 0);
@@ -112,42 +128,6 @@ public class LaterStagesLevelTest extends GameTestBase {
     }
 
     @Test
-    public void stageThreesRightFootWinsAndOpensTheNextLevel() throws Exception {
-        Activity level = play(stageOpen(3), 3, 0);
-        level.findViewById(R.id.button12).performClick();
-        level.findViewById(R.id.imageView2).performClick();
-        assertEquals(1, result(level).number);
-        assertEquals(65, coins());
-        assertEquals(2, db().get_all_open3().size());
-        endCountdown();
-    }
-
-    @Test
-    public void stageThreesWrongFootTheRetryAndTheTimeout() throws Exception {
-        Main_level home = stageOpen(3);
-        Activity level = play(home, 3, 0);
-        level.findViewById(R.id.button15).performClick();
-        level.findViewById(R.id.imageView16).performClick();
-        MyFFragment result = result(level);
-        assertEquals(2, result.number);
-        assertEquals(30, coins());
-        assertEquals(1, db().get_close3(0));
-        endCountdown();
-
-        result.getView().findViewById(R.id.imageView8).performClick();
-        confirm();
-        assertEquals(25, coins());
-        assertEquals(" 25", text(level, R.id.textView3));
-
-        level = play(home, 3, 0);
-        assertTrue(String.valueOf(staticField(For_level3.class, "GET_IMAGES")).endsWith("/logcatt"));
-        level.findViewById(R.id.button10).performClick();
-        assertEquals(2, result(level).number);
-        assertEquals(20, coins());
-        assertEquals(2, db().get_close3(0));
-    }
-
-    @Test
     public void stageThreesLastLevelMarksItThreeAndOpensOfflineMode() throws Exception {
         serverWithLevel("ball_90", 5);
         register("Sara", 0);
@@ -155,7 +135,7 @@ public class LaterStagesLevelTest extends GameTestBase {
             db().insert_open3(y, 1);
         }
         Activity level = play(home(), 3, 29);
-        level.findViewById(R.id.button10).performClick();
+        stake(level, R.id.button10);
         level.findViewById(R.id.imageView2).performClick();
         assertEquals(1, result(level).number);
         endCountdown();

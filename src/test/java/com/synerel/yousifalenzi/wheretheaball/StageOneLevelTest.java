@@ -30,7 +30,7 @@ public class StageOneLevelTest extends GameTestBase {
     public void theRightFootWinsTheStakeAndOpensTheNextLevel() throws Exception {
         Main_level home = register("Sara", 0);
         Activity level = play(home, 1, 0);
-        level.findViewById(R.id.button10).performClick();
+        stake(level, R.id.button10);
         level.findViewById(R.id.imageView2).performClick();
         assertEquals(1, result(level).number);
         assertEquals(55, coins());
@@ -50,7 +50,7 @@ public class StageOneLevelTest extends GameTestBase {
     public void aWrongFootLosesTheStakeThenTheRetryLevelThenTheTile() throws Exception {
         Main_level home = register("Sara", 0);
         Activity level = play(home, 1, 0);
-        level.findViewById(R.id.button11).performClick();
+        stake(level, R.id.button11);
         level.findViewById(R.id.imageView10).performClick();
         assertEquals(2, result(level).number);
         assertEquals(40, coins());
@@ -60,7 +60,7 @@ public class StageOneLevelTest extends GameTestBase {
         // state 1 replays the level as a retry level, whose image is under LOSE
         level = play(home, 1, 0);
         assertTrue(String.valueOf(staticField(For_levels.class, "GET_IMAGES")).endsWith("/logcatt"));
-        level.findViewById(R.id.button10).performClick();
+        stake(level, R.id.button10);
         level.findViewById(R.id.imageView11).performClick();
         assertEquals(2, result(level).number);
         assertEquals(35, coins());
@@ -77,7 +77,7 @@ public class StageOneLevelTest extends GameTestBase {
         Main_level home = register("Sara", 0);
         db().update_close(0, 1);
         Activity level = play(home, 1, 0);
-        level.findViewById(R.id.button12).performClick();
+        stake(level, R.id.button12);
         level.findViewById(R.id.imageView2).performClick();
         assertEquals(1, result(level).number);
         assertEquals(65, coins());
@@ -90,7 +90,7 @@ public class StageOneLevelTest extends GameTestBase {
     public void theTimeoutLosesTheStake() throws Exception {
         Main_level home = register("Sara", 0);
         Activity level = play(home, 1, 0);
-        level.findViewById(R.id.button15).performClick();
+        stake(level, R.id.button15);
         assertTrue(level.findViewById(R.id.imageView2).isEnabled());
         assertEquals(2, result(level).number);
         assertEquals("00:10", text(level, R.id.textView5));
@@ -108,7 +108,7 @@ public class StageOneLevelTest extends GameTestBase {
         Main_level home = home();
         Activity level = play(home, 1, 29);
         assertEquals("30", text(level, R.id.textView8));
-        level.findViewById(R.id.button10).performClick();
+        stake(level, R.id.button10);
         level.findViewById(R.id.imageView2).performClick();
         assertEquals(1, result(level).number);
         endCountdown();
@@ -157,7 +157,7 @@ public class StageOneLevelTest extends GameTestBase {
         Main_level home = register("Sara", 0);
         DBSplash.instance.update_cciio(14);
         Activity level = play(home, 1, 0);
-        level.findViewById(R.id.button11).performClick();
+        stake(level, R.id.button11);
         level.findViewById(R.id.imageView10).performClick();
         MyFFragment result = result(level);
         endCountdown();
