@@ -53,6 +53,21 @@ public class LaterStagesLevelTest extends GameTestBase {
         return stage == 2 ? db().get_all_open2().size() : db().get_all_open3().size();
     }
 
+    /** Opens all of the stage's levels and wins its last, whose feet the server is given. */
+    private void winLastLevel(int stage, String key, int feet) throws Exception {
+        serverWithLevel(key, feet);
+        register("Sara", 0);
+        for (int y = 0; y < 30; y++) {
+            if (stage == 2) db().insert_open2(y, 1);
+            if (stage == 3) db().insert_open3(y, 1);
+        }
+        Activity level = play(home(), stage, 29);
+        stake(level, R.id.button10);
+        level.findViewById(R.id.imageView2).performClick();
+        assertEquals(1, result(level).number);
+        endCountdown();
+    }
+
     @Test
     public void theRightFootWinsAndOpensTheNextLevel() throws Exception {
         bothStagesOpen();
@@ -101,16 +116,7 @@ public class LaterStagesLevelTest extends GameTestBase {
 
     @Test
     public void stageTwosLastLevelOpensStageThree() throws Exception {
-        serverWithLevel("ball_59", 4);
-        register("Sara", 0);
-        for (int y = 0; y < 30; y++) {
-            db().insert_open2(y, 1);
-        }
-        Activity level = play(home(), 2, 29);
-        stake(level, R.id.button10);
-        level.findViewById(R.id.imageView2).performClick();
-        assertEquals(1, result(level).number);
-        endCountdown();
+        winLastLevel(2, "ball_59", 4);
         assertEquals(1, db().get_all_open3().size());
     }
 
@@ -129,16 +135,7 @@ public class LaterStagesLevelTest extends GameTestBase {
 
     @Test
     public void stageThreesLastLevelMarksItThreeAndOpensOfflineMode() throws Exception {
-        serverWithLevel("ball_90", 5);
-        register("Sara", 0);
-        for (int y = 0; y < 30; y++) {
-            db().insert_open3(y, 1);
-        }
-        Activity level = play(home(), 3, 29);
-        stake(level, R.id.button10);
-        level.findViewById(R.id.imageView2).performClick();
-        assertEquals(1, result(level).number);
-        endCountdown();
+        winLastLevel(3, "ball_90", 5);
         assertEquals(3, db().get_close3(29));
 
         home().findViewById(R.id.button18).performClick();
