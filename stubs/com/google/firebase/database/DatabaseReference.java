@@ -6,10 +6,14 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class DatabaseReference {
 
     private final DataSnapshot snapshot;
     private final boolean readable;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(DataSnapshot snapshot, boolean readable) {
         this.snapshot = snapshot;
@@ -18,9 +22,13 @@ public class DatabaseReference {
 
     /** Posts the current snapshot (or the read error) to the main looper, as the real client does. */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 if (readable) {
                     listener.onDataChange(snapshot);
                 } else {
@@ -29,5 +37,10 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    /** The listener gets nothing more, not even a snapshot not yet delivered. */
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

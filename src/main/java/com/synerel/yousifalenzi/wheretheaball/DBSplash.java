@@ -251,8 +251,7 @@ public String[]   getColumnNames(String[] sql){
     }
 
     /**
-     * Deletes every stored image whose byte length equals row1's. The content itself is not
-     * compared.
+     * Deletes every stored image whose bytes equal row1.
      */
     public void RemoveImage(byte[] row1){
 
@@ -266,7 +265,7 @@ public String[]   getColumnNames(String[] sql){
             int id = cursor.getInt(0);
            row = cursor.getBlob(1);
 
-               if       (row.length==row1.length) {
+               if       (java.util.Arrays.equals(row, row1)) {
                    db.execSQL(sql + id);
                    Toast.makeText(context1, "Successfully Remove ..", Toast.LENGTH_SHORT).show();
 
@@ -287,8 +286,9 @@ public String[]   getColumnNames(String[] sql){
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = context1.getResources().getDisplayMetrics();
-        // The added 0.5 rounds to nearest: 10 dp at density 2.75 gives 27.5 + 0.5 = 28 px.
-        int px = (int) (dp * (displayMetrics.density) + 0.5);
+        // Rounds to nearest, away from zero on both sides: 10 dp at density 2.75 gives 28 px and
+        // -10 dp gives -28 px.
+        int px = (int) (dp * (displayMetrics.density) + Math.copySign(0.5f, dp));
         return px;
     }
 

@@ -158,8 +158,8 @@ public class DBconnection extends SQLiteOpenHelper {
         SQLiteDatabase db = myinstance.getReadableDatabase(PASS);
         Cursor c = db.rawQuery("SELECT "+"closenum" + " FROM "+"close"+" where "+"closeid"+" =" + num, null);
         c.moveToFirst();
-        // index is not cleared here, so rows are appended to the list left by the last get_* call,
-        // and only element 0 is examined. index must already be non-null.
+        // A new list, as in every get_*, so element 0 is this level's row.
+        index = new ArrayList();
         while (!c.isAfterLast()) {
             index.add(c.getString(c.getColumnIndex("closenum")));
             c.moveToNext();

@@ -46,7 +46,7 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
 
     ConstraintLayout constrain;
 
-    public static View myview;
+    public View myview;
     ViewGroup.MarginLayoutParams params;
     private FirebaseDatabase database;
     private DBconnection db;
@@ -145,7 +145,7 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
                 }
                 if (myview == imageView10) {
                     SET_MARGIN(myview, LEFT2, TOP2 = progress, RIGHT2, -progress, imageView4);
-                    BOTTOM2 = progress;
+                    BOTTOM2 = -progress;
                     TOP = TOP;
                     BOTTOM = BOTTOM;
                     TOP3 = TOP3;
@@ -153,7 +153,7 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
 
                 }
                 if (myview == imageView11) {
-                    SET_MARGIN(myview, LEFT3, TOP3 = progress, RIGHT3, BOTTOM3 = progress, imageView4);
+                    SET_MARGIN(myview, LEFT3, TOP3 = progress, RIGHT3, BOTTOM3 = -progress, imageView4);
                     TOP = TOP;
                     BOTTOM = BOTTOM;
                     TOP2 = TOP2;
@@ -173,22 +173,22 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Converts every stored margin from pixels to dp in place. After this the fields
-                // hold dp, and another press divides by density again.
-                LEFT = pxToDp(LEFT);
-                TOP = pxToDp(TOP);
-                RIGHT = pxToDp(RIGHT);
-                BOTTOM = pxToDp(BOTTOM);
+                // Converts every margin from pixels to dp into the *_BALL fields. The bar fields
+                // keep pixels, so another press or a later bar move gives the same conversion.
+                LEFT_BALL = pxToDp(LEFT);
+                TOP_BALL = pxToDp(TOP);
+                RIGHT_BALL = pxToDp(RIGHT);
+                BOTTOM_BALL = pxToDp(BOTTOM);
 
-                LEFT2 = pxToDp(LEFT2);
-                TOP2 = pxToDp(TOP2);
-                RIGHT2 = pxToDp(RIGHT2);
-                BOTTOM2 = pxToDp(BOTTOM2);
+                LEFT_BALL2 = pxToDp(LEFT2);
+                TOP_BALL2 = pxToDp(TOP2);
+                RIGHT_BALL2 = pxToDp(RIGHT2);
+                BOTTOM_BALL2 = pxToDp(BOTTOM2);
 
-                LEFT3 = pxToDp(LEFT3);
-                TOP3 = pxToDp(TOP3);
-                RIGHT3 = pxToDp(RIGHT3);
-                BOTTOM3 = pxToDp(BOTTOM3);
+                LEFT_BALL3 = pxToDp(LEFT3);
+                TOP_BALL3 = pxToDp(TOP3);
+                RIGHT_BALL3 = pxToDp(RIGHT3);
+                BOTTOM_BALL3 = pxToDp(BOTTOM3);
             }
         });
         constrain = (ConstraintLayout) findViewById(R.id.homepage);
@@ -230,8 +230,7 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // myview is static and outlives this activity. A value left from an earlier instance
-        // matches none of the views here until a button reassigns it.
+        // myview is unset until a button assigns one of the three balls.
         if (view == button1) {
             myview = imageView2;
             seekBar.setEnabled(true);
@@ -265,9 +264,9 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
         Context context = getApplicationContext();
         Resources r = context.getResources();
         DisplayMetrics displayMetrics = r.getDisplayMetrics();
-        // The cast truncates toward zero, so the +0.5 rounds positive values but not negative
-        // ones. At density 2.0, 100 px gives 50, while -100 px gives (int)(-49.5) = -49.
-        int dp = (int) (px / displayMetrics.density + 0.5);
+        // Rounds to the nearest dp away from zero on both sides, so a negative margin stays the
+        // opposite of its positive partner. At density 2.0, 99 px gives 50 and -99 px gives -50.
+        int dp = (int) (px / displayMetrics.density + Math.copySign(0.5f, px));
         return dp;
     }
 

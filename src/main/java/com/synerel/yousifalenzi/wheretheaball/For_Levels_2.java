@@ -64,6 +64,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     private  static int coinss;
     private FirebaseDatabase database;
     private DatabaseReference myRef, mRef2 ,mRef3;
+    private ValueEventListener myvaule, myvaule2;
     private ArrayList<Integer> mListfoot1 , mListfoot2 , mListfoot3;
     private ArrayList<String>mList;
     private static int  VALUES;
@@ -176,8 +177,8 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         mRef2 = database.getReference(RES);
             mRef3 = database.getReference("where_the_ball");
         // Fills the 16 static margins, stored in dp, from the foot1..foot4 children (bottom, left,
-        // right, top) of the chosen level key.
-        ValueEventListener myvaule2 = (new ValueEventListener() {
+        // right, top) of the chosen level key, and places the feet there.
+        myvaule2 = (new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (ifbiagger1 == false) {
@@ -220,6 +221,35 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                         RANDOM = new Random().nextInt(10);
                     }
                 }
+                // dpToPx overwrites the static fields in place, so afterwards they hold pixels
+                // until the next delivery reads fresh dp values. Example at density 2.0: 30 dp
+                // becomes (int)(60 + 0.5) = 60 px.
+                LEFT_BALL = dpToPx(LEFT_BALL);
+                TOP_BALL = dpToPx(TOP_BALL);
+                RIGHT_BALL = dpToPx(RIGHT_BALL);
+                BOTTOM_BALL = dpToPx(BOTTOM_BALL);
+                LEFT_BALL2 = dpToPx(LEFT_BALL2);
+                TOP_BALL2 = dpToPx(TOP_BALL2);
+                RIGHT_BALL2 = dpToPx(RIGHT_BALL2);
+                BOTTOM_BALL2 = dpToPx(BOTTOM_BALL2);
+                LEFT_BALL3 = dpToPx(LEFT_BALL3);
+                TOP_BALL3 = dpToPx(TOP_BALL3);
+                RIGHT_BALL3 = dpToPx(RIGHT_BALL3);
+                BOTTOM_BALL3 = dpToPx(BOTTOM_BALL3);
+                LEFT_BALL4 = dpToPx(LEFT_BALL4);
+                TOP_BALL4 = dpToPx(TOP_BALL4);
+                RIGHT_BALL4 = dpToPx(RIGHT_BALL4);
+                BOTTOM_BALL4 = dpToPx(BOTTOM_BALL4);
+                // The image and its Lottie overlay get identical margins so the animation stays on
+                // top of its foot.
+                SET_MARGIN(foot1,LEFT_BALL, TOP_BALL, RIGHT_BALL,BOTTOM_BALL, null);
+                SET_MARGIN(foot2,LEFT_BALL2, TOP_BALL2, RIGHT_BALL2,BOTTOM_BALL2, null);
+                SET_MARGIN(foot3,LEFT_BALL3, TOP_BALL3, RIGHT_BALL3,BOTTOM_BALL3, null);
+                SET_MARGIN(foot4,LEFT_BALL4, TOP_BALL4, RIGHT_BALL4,BOTTOM_BALL4, null);
+                SET_MARGIN(foot1_view,LEFT_BALL, TOP_BALL, RIGHT_BALL,BOTTOM_BALL, null);
+                SET_MARGIN(foot2_view,LEFT_BALL2, TOP_BALL2, RIGHT_BALL2,BOTTOM_BALL2, null);
+                SET_MARGIN(foot3_view,LEFT_BALL3, TOP_BALL3, RIGHT_BALL3,BOTTOM_BALL3, null);
+                SET_MARGIN(foot4_view,LEFT_BALL4, TOP_BALL4, RIGHT_BALL4,BOTTOM_BALL4, null);
             }
 
             @Override
@@ -228,7 +258,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
             }
         });
         mRef3.addValueEventListener(myvaule2);
-        ValueEventListener myvaule = (new ValueEventListener() {
+        myvaule = (new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (ifbiagger1 == false) {
@@ -257,36 +287,6 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                         finish();
                     }
                 });
-                // dpToPx overwrites the static fields in place, so afterwards they hold pixels.
-                // This relies on the coordinate listener on "where_the_ball" having stored fresh
-                // dp values before this callback runs. Example at density 2.0: 30 dp becomes
-                // (int)(60 + 0.5) = 60 px.
-                LEFT_BALL = dpToPx(LEFT_BALL);
-                TOP_BALL = dpToPx(TOP_BALL);
-                RIGHT_BALL = dpToPx(RIGHT_BALL);
-                BOTTOM_BALL = dpToPx(BOTTOM_BALL);
-                LEFT_BALL2 = dpToPx(LEFT_BALL2);
-                TOP_BALL2 = dpToPx(TOP_BALL2);
-                RIGHT_BALL2 = dpToPx(RIGHT_BALL2);
-                BOTTOM_BALL2 = dpToPx(BOTTOM_BALL2);
-                LEFT_BALL3 = dpToPx(LEFT_BALL3);
-                TOP_BALL3 = dpToPx(TOP_BALL3);
-                RIGHT_BALL3 = dpToPx(RIGHT_BALL3);
-                BOTTOM_BALL3 = dpToPx(BOTTOM_BALL3);
-                LEFT_BALL4 = dpToPx(LEFT_BALL4);
-                TOP_BALL4 = dpToPx(TOP_BALL4);
-                RIGHT_BALL4 = dpToPx(RIGHT_BALL4);
-                BOTTOM_BALL4 = dpToPx(BOTTOM_BALL4);
-                // The image and its Lottie overlay get identical margins so the animation stays on
-                // top of its foot.
-                SET_MARGIN(foot1,LEFT_BALL, TOP_BALL, RIGHT_BALL,BOTTOM_BALL, null);
-                SET_MARGIN(foot2,LEFT_BALL2, TOP_BALL2, RIGHT_BALL2,BOTTOM_BALL2, null);
-                SET_MARGIN(foot3,LEFT_BALL3, TOP_BALL3, RIGHT_BALL3,BOTTOM_BALL3, null);
-                SET_MARGIN(foot4,LEFT_BALL4, TOP_BALL4, RIGHT_BALL4,BOTTOM_BALL4, null);
-                SET_MARGIN(foot1_view,LEFT_BALL, TOP_BALL, RIGHT_BALL,BOTTOM_BALL, null);
-                SET_MARGIN(foot2_view,LEFT_BALL2, TOP_BALL2, RIGHT_BALL2,BOTTOM_BALL2, null);
-                SET_MARGIN(foot3_view,LEFT_BALL3, TOP_BALL3, RIGHT_BALL3,BOTTOM_BALL3, null);
-                SET_MARGIN(foot4_view,LEFT_BALL4, TOP_BALL4, RIGHT_BALL4,BOTTOM_BALL4, null);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
@@ -383,6 +383,8 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB_MR1)
     @Override
     public void onClick(View view) {
+        // The stored total, which a rewarded video may have raised since onCreate.
+        coinss = DBSplash.getInstance(this).getcciio();
         int it_50 = R.drawable.for555;
         int it_80 = R.drawable.for1010;
         int it_1000 = R.drawable.for1515;
@@ -516,7 +518,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        // foot1 is the winning pick. It adds the stake to coinss, which was read in onCreate, so
+        // foot1 is the winning pick. It adds the stake to coinss, which was read at the click, so
         // 40 coins with a 15 stake stores 55. In "LOSE" mode it also resets this level's close2
         // state to 0.
         if (view == foot1) {
@@ -571,7 +573,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 foot4.setEnabled(false);
                 ArrayList<String> singel_data = dBconnection1.get_singel_data();
                 Integer.parseInt(String.valueOf(singel_data.get(1)));
-                // A wrong pick subtracts the stake from the coinss read in onCreate. Because
+                // A wrong pick subtracts the stake from the coinss read at the click. Because
                 // staking required coinss >= VALUES, the result is at least 0; for example, 12 -
                 // 10 = 2.
                 int data2 = coinss - VALUES;
@@ -660,18 +662,31 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     dBconnection1.update_close2(RR , 2);
                 }
             }
+            if (mediaPlayer2.isPlaying()) {
+                mediaPlayer2.stop();
+            }
         }
     }
+    // the level's listeners stop with the screen
+    @Override
+    protected void onDestroy() {
+        mRef3.removeEventListener(myvaule2);
+        mRef2.removeEventListener(myvaule);
+        super.onDestroy();
+    }
     /**
-     * Replaces the whole mylayoutcon content with a fade. The commit is asynchronous and throws if
-     * it runs after the activity state has been saved.
+     * Replaces the whole mylayoutcon content with a fade. The commit is asynchronous.
      */
     public void Set_Fragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.fadein , R.anim.fadeout);
         fragmentTransaction.replace(R.id.mylayoutcon, fragment);
-        fragmentTransaction.commit();
+        // Skipped once the activity is finishing; state loss is allowed, as the countdown may
+        // end after the state was saved.
+        if (!isFinishing()) {
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
     /**
      * Shows the dialog at once and returns it, so the Picasso callbacks can dismiss it.

@@ -117,6 +117,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
     private static Boolean ifbiagger1;
     private DatabaseReference mRef2;
     private DatabaseReference mRef3;
+    private ValueEventListener myvaule, myvaule2;
     private static String RES;
     private static int RANDOM;
    private String ANOTHERNAME2[];
@@ -282,10 +283,9 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
         mRef2 = database.getReference(RES);
         mRef3 = database.getReference("where_the_ball");
 
-        // Reads the five spots' margins, in dp, from "where_the_ball". The second listener
-        // converts these same static fields and applies them, so the spots land correctly only
-        // when this listener has delivered first.
-        ValueEventListener myvaule = new ValueEventListener() {
+        // Reads the five spots' margins, in dp, from "where_the_ball", then converts these same
+        // static fields and places the spots, whichever listener delivers first.
+        myvaule = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -361,60 +361,6 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
                 }
 
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-
-            }
-        };
-
-        mRef3.addValueEventListener(myvaule);
-
-        // Loads the picture URL for the same entry, then converts the stored margins and places
-        // the spots.
-        ValueEventListener myvaule2 = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-
-                if (!ifbiagger1) {
-                    GET_IMAGES = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
-                }
-                if (ifbiagger1)
-                {
-                    GET_IMAGES = dataSnapshot.child(ANOTHERNAME3[RANDOM]).getValue(String.class);
-
-                }
-
-                // The loading dialog stays up until the picture arrives. ifFinash becomes true
-                // only on success, and the stake buttons refuse to start a round before that.
-                Picasso.with(For_level3.this).load(GET_IMAGES).into(imageView4, new com.squareup.picasso.Callback() {
-                    @Override
-                    public void onSuccess() {
-
-                        if (loading.isShowing())
-                        {
-                            loading.dismiss();
-                        }
-
-                        ifFinash = true;
-                    }
-
-                    @Override
-                    public void onError() {
-
-                        loading.dismiss();
-                        ifFinash=false;
-                        Intent namex = new Intent(getApplicationContext(),level3.class);
-                        namex.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(namex);
-                        finish();
-
-                    }
-                });
-
-
-
                 // The conversion happens in place: before these lines the fields hold dp, after
                 // them they hold pixels.
                 LEFT_BALL = dpToPx(LEFT_BALL);
@@ -456,6 +402,57 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                 SET_MARGIN(foot3_view,LEFT_BALL3,TOP_BALL3,RIGHT_BALL3,BOTTOM_BALL3,null);
                 SET_MARGIN(foot4_view,LEFT_BALL4,TOP_BALL4,RIGHT_BALL4,BOTTOM_BALL4,null);
                 SET_MARGIN(foot5_view,LEFT_BALL5,TOP_BALL5,RIGHT_BALL5,BOTTOM_BALL5,null);
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        };
+
+        mRef3.addValueEventListener(myvaule);
+
+        // Loads the picture URL for the same entry.
+        myvaule2 = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+
+                if (!ifbiagger1) {
+                    GET_IMAGES = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
+                }
+                if (ifbiagger1)
+                {
+                    GET_IMAGES = dataSnapshot.child(ANOTHERNAME3[RANDOM]).getValue(String.class);
+
+                }
+
+                // The loading dialog stays up until the picture arrives. ifFinash becomes true
+                // only on success, and the stake buttons refuse to start a round before that.
+                Picasso.with(For_level3.this).load(GET_IMAGES).into(imageView4, new com.squareup.picasso.Callback() {
+                    @Override
+                    public void onSuccess() {
+
+                        if (loading.isShowing())
+                        {
+                            loading.dismiss();
+                        }
+
+                        ifFinash = true;
+                    }
+
+                    @Override
+                    public void onError() {
+
+                        loading.dismiss();
+                        ifFinash=false;
+                        Intent namex = new Intent(getApplicationContext(),level3.class);
+                        namex.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(namex);
+                        finish();
+
+                    }
+                });
 
             }
 
@@ -673,6 +670,8 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+      // The stored total, which a rewarded video may have raised since onCreate.
+      COINS11 = DBSplash.getInstance(this).getcciio();
 
       final int it_50 = R.drawable.for555;
       final int it_80 = R.drawable.for1010;
@@ -890,7 +889,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
 
 
-            // The new balance comes from COINS11 as read in onCreate. For example, 12 coins with a
+            // The new balance comes from COINS11 as read at the click. For example, 12 coins with a
             // stake of 10 stores 22.
             int data2 = COINS11 + VALUES;
 
@@ -1144,7 +1143,19 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.fadein,R.anim.fadeout);
         fragmentTransaction.replace(R.id.mylayoutcon,fragment);
-        fragmentTransaction.commit();
+        // Skipped once the activity is finishing; state loss is allowed, as the countdown may
+        // end after the state was saved.
+        if (!isFinishing()) {
+            fragmentTransaction.commitAllowingStateLoss();
+        }
+    }
+
+    // the level's listeners stop with the screen
+    @Override
+    protected void onDestroy() {
+        mRef3.removeEventListener(myvaule);
+        mRef2.removeEventListener(myvaule2);
+        super.onDestroy();
     }
 
     /**

@@ -73,6 +73,7 @@ public class For_levels extends AppCompatActivity implements View.OnClickListene
     private static String NAME, RES, ser;
     private static int POINTS, RR, RANDOM, COOINS, VAULE, STARTCOUNT, valforthread, VideoAd;
     private DatabaseReference myRef, mRef2, mRef3;
+    private ValueEventListener myvaule, myvaule2;
     private static String GET_IMAGES;
     private ProgressDialog progressDialog;
     public static  String appID = "ca-app-pub-0000000000000000~0000000000";
@@ -103,6 +104,14 @@ private static  boolean looping ;
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
 
+    }
+
+    // the level's listeners stop with the screen
+    @Override
+    protected void onDestroy() {
+        mRef3.removeEventListener(myvaule);
+        mRef2.removeEventListener(myvaule2);
+        super.onDestroy();
     }
 
     @Override
@@ -264,7 +273,7 @@ private static  boolean looping ;
         foot3_view.playAnimation();
         loader.playAnimation();
         timerDownCustom = new TimerDownCustom();
-            ValueEventListener myvaule = new ValueEventListener() {
+            myvaule = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // VAULE 0 loads positions for level ANOTHERNAME2[RR]. VAULE 1 loads them for
@@ -307,23 +316,6 @@ private static  boolean looping ;
                             RANDOM = new Random().nextInt(10);
                         }
                     }
-                }
-
-                @Override
-                public void onCancelled(DatabaseError databaseError) {
-
-                }
-            };
-            mRef3.addValueEventListener(myvaule);
-
-
-
-            // Fires on the RES path ("URL" or "LOSE"). The position fields must already hold the
-            // dp values read by the where_the_ball listener. Each call scales whatever they hold
-            // now, so a second call scales the pixel values again.
-            ValueEventListener myvaule2 = new ValueEventListener() {
-                @Override
-                public void onDataChange(DataSnapshot dataSnapshot) {
                     // convert the dp values to pixels
                     LEFT_BALL = dpToPx(LEFT_BALL);
                     TOP_BALL = dpToPx(TOP_BALL);
@@ -344,9 +336,22 @@ private static  boolean looping ;
                     SET_MARGIN(foot1_view, LEFT_BALL, TOP_BALL, RIGHT_BALL, BOTTOM_BALL,null);
                     SET_MARGIN(foot2_view, LEFT_BALL2, TOP_BALL2, RIGHT_BALL2, BOTTOM_BALL2,null);
                     SET_MARGIN(foot3_view, LEFT_BALL3, TOP_BALL3, RIGHT_BALL3, BOTTOM_BALL3,null);
+                }
+
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+
+                }
+            };
+            mRef3.addValueEventListener(myvaule);
 
 
 
+            // Fires on the RES path ("URL" or "LOSE") and loads the level's image. The feet are
+            // placed by the where_the_ball listener, whatever order the two arrive in.
+            myvaule2 = new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     // image url of the level
                     if (!ifbiagger1) {
                         String ulr1 = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
@@ -437,11 +442,12 @@ private static  boolean looping ;
 
     // shows the rewarded video ad if it is loaded
     private void LoadAds() {
-        // Does nothing when no ad is loaded. The caller still disables its button.
+        // Without a loaded ad it shows the no-ad message. The caller still disables its button.
         if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
+        } else {
             String custion3=getResources().getString(R.string.noad);
             Toast.makeText(this, custion3, Toast.LENGTH_SHORT).show();
-            rewardedVideoAd.show();
         }
     }
 
@@ -859,6 +865,7 @@ private static  boolean looping ;
     @Override
     public void onRewardedVideoAdLoaded() {
         forads = true;
+        VideoAd = 0;
 
     }
 
@@ -900,7 +907,7 @@ private static  boolean looping ;
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         // Code 3 is AdMob's no-fill error. VideoAd is set to 3 so the ad button reports that no ad
-        // is available, and another load is requested.
+        // is available until another load, requested here, succeeds.
         if (i == 3) {
             forads = false;
             VideoAd = i;

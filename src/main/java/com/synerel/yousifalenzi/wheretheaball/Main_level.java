@@ -51,11 +51,10 @@ public class Main_level extends AppCompatActivity implements View.OnClickListene
     public static int win2;
     public  static int win3;
     /**
-     * Filled once by cheak_internet() in onCreate and read later by the button2ee1 listener, so it
-     * can be stale.
+     * Filled by cheak_internet() in onCreate and again by each tap of the button2ee1 listener.
      */
     static boolean networkAvailable;
-    static TextView textView18;
+    TextView textView18;
     Button button2ee1;
     public static  int avv;
     private InterstitialAd interstitialAd;
@@ -284,8 +283,8 @@ button2ee1.setOnClickListener(new View.OnClickListener() {
 
 
 
-            // Uses the cached result from onCreate, unlike the other stage buttons, which check
-            // again on each tap.
+            // Checks again on each tap, as the other stage buttons do.
+            networkAvailable = isNetworkAvailable(Main_level.this);
             if (networkAvailable==false) {
                 String cautions=getResources().getString(R.string.cautionnn);
                 String nointernet=getResources().getString(R.string.nointer);
@@ -299,8 +298,8 @@ button2ee1.setOnClickListener(new View.OnClickListener() {
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.show();
-                if(!dialog.show().isShowing())
+                AlertDialog shown = dialog.show();
+                if(!shown.isShowing())
                 {
                     dialog.show();
                 }

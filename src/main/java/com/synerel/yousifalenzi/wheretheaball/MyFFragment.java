@@ -60,8 +60,9 @@ public class MyFFragment extends Fragment {
         Button backtolevels = (Button) view.findViewById(R.id.button13);
         animationView2 = (LottieAnimationView) view.findViewById(R.id.lottieAnimationView);
         // mediaPlayer and the animation views are static, so the latest fragment's player replaces
-        // any earlier one. The branches below replace this player again for numbers 1 to 3.
-        mediaPlayer = MediaPlayer.create(context, R.raw.winsoundeffect);
+        // any earlier one. The branches below replace this player again for numbers 1 to 3. The
+        // host activity is used, since a fragment that Android recreates has no context field.
+        mediaPlayer = MediaPlayer.create(getActivity(), R.raw.winsoundeffect);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView12);
         final ImageView imageView5 = (ImageView) view.findViewById(R.id.imageView5);
          imageView8 = (ImageView) view.findViewById(R.id.imageView8);

@@ -59,9 +59,8 @@ public class OfflineActivityActivity extends AppCompatActivity implements View.O
             SongsMeniIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(SongsMeniIntent);
         }
-        // This else pairs only with the status 3 check, so every value except 3, including -1,
-        // builds this screen.
-        if (y==3) {
+        // Status 2 and 3 each start their screen; any other value, including -1, builds this one.
+        else if (y==3) {
             Intent SongsMeniIntent = new Intent(getApplicationContext(), StartMenu.class);
             SongsMeniIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(SongsMeniIntent);

@@ -36,7 +36,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     Button button2, button4, button1, button3, button5;
     Button save, next;
     SeekBar seekBar, seekBar3;
-    private static View myview;
+    private View myview;
     private static ValueEventListener v2;
     private int ball;
     private TextView textView8, oopp;
@@ -54,7 +54,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     private static int COINS;
     /**
      * These offsets and the counters below are static, so they survive when the activity is
-     * recreated in the same process and are not reset by onCreate.
+     * recreated in the same process. onCreate and next reset the offsets with the overlays; the
+     * counters are not reset by onCreate.
      */
     private static int TOP = 0, LEFT = 0, RIGHT = 0, BOTTOM = 0, TOP2 = 0, LEFT2 = 0, RIGHT2 = 0, BOTTOM2 = 0, TOP3 = 0,
             LEFT3 = 0, RIGHT3 = 0, BOTTOM3 = 0, TOP4 = 0, LEFT4 = 0, RIGHT4 = 0, BOTTOM4 = 0, TOP5 = 0, LEFT5 = 0, RIGHT5 = 0, BOTTOM5 = 0;
@@ -131,6 +132,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             Bitmap bitmap = BitmapFactory.decodeByteArray(images, 0, images.length);
             bitmapArrayList.add(bitmap);
         }
+        mycursor.close();
         Toast.makeText(this, "bitmapArrayList =" + bitmapArrayList.size(), Toast.LENGTH_SHORT).show();
         int width2 = dpToPx(350);
         int height2 = dpToPx(190);
@@ -172,12 +174,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
 
         // Start offsets are passed straight as pixels, not dp, so their on-screen size depends on
-        // density. next applies the same reset for each new image.
-        SET_MARGIN(imageView2,0,0,0,0,null);
-        SET_MARGIN(imageView10,0,10,0,10,null);
-        SET_MARGIN(imageView11,0,20,0,21,null);
-        SET_MARGIN(imageView15,0,30,31,0,null);
-        SET_MARGIN(imageView23,0,30,31,0,null);
+        // density. They are stored in the offsets too, so an overlay left in place is saved where
+        // it is shown. next applies the same reset for each new image.
+        SET_MARGIN(imageView2,LEFT=0,TOP=0,RIGHT=0,BOTTOM=0,null);
+        SET_MARGIN(imageView10,LEFT2=0,TOP2=10,RIGHT2=0,BOTTOM2=10,null);
+        SET_MARGIN(imageView11,LEFT3=0,TOP3=20,RIGHT3=0,BOTTOM3=21,null);
+        SET_MARGIN(imageView15,LEFT4=0,TOP4=30,RIGHT4=31,BOTTOM4=0,null);
+        SET_MARGIN(imageView23,LEFT5=0,TOP5=30,RIGHT5=31,BOTTOM5=0,null);
 
 
         seekBar3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -473,10 +476,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             seekBar.setEnabled(true);
             seekBar3.setEnabled(true);
         }
-        // Every click disables next first, so it only stays enabled after a save click, whose
-        // branch below enables it again; moving this line after the save branch would leave next
-        // disabled after saving.
-        next.setEnabled(false);
+        // While the shown image is unsaved (save enabled), and on next itself, a click disables
+        // next; the save branch below enables it again, and an overlay tapped after saving leaves
+        // it enabled.
+        if (view == next || save.isEnabled()) {
+            next.setEnabled(false);
+        }
         if (view == next) {
             if (next.getText().equals("متابعة")){
                 Toast.makeText(this, "تمت المتابعة", Toast.LENGTH_SHORT).show();
@@ -519,11 +524,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
                 NUMBER++;
                 NUMBERDATA++;
-                SET_MARGIN(imageView2, 0, 0, 0, 0, null);
-                SET_MARGIN(imageView10, 0, 10, 0, 10, null);
-                SET_MARGIN(imageView11, 0, 20, 0, 21, null);
-                SET_MARGIN(imageView15, 0, 30, 31, 0, null);
-                SET_MARGIN(imageView23, 0, 30, 31, 0, null);
+                // The offsets are reset with the views, so the new image starts from pixels again.
+                SET_MARGIN(imageView2, LEFT = 0, TOP = 0, RIGHT = 0, BOTTOM = 0, null);
+                SET_MARGIN(imageView10, LEFT2 = 0, TOP2 = 10, RIGHT2 = 0, BOTTOM2 = 10, null);
+                SET_MARGIN(imageView11, LEFT3 = 0, TOP3 = 20, RIGHT3 = 0, BOTTOM3 = 21, null);
+                SET_MARGIN(imageView15, LEFT4 = 0, TOP4 = 30, RIGHT4 = 31, BOTTOM4 = 0, null);
+                SET_MARGIN(imageView23, LEFT5 = 0, TOP5 = 30, RIGHT5 = 31, BOTTOM5 = 0, null);
             }
 
         }
@@ -532,9 +538,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             next.setEnabled(true);
             save.setBackgroundColor(Color.GRAY);
             save.setTextColor(Color.BLACK);
-            // Margins are stored in dp, rounded by pxToDp. With density 2.0, 101 px gives 51 dp;
-            // with density 2.625, -100 px gives -37 dp, because the cast truncates toward zero
-            // after adding 0.5.
+            // The name is the shown image's: NUMBER is one past its index.
+            GET_IMAGES = NUMBER - 1;
+            // Margins are stored in dp, rounded by pxToDp. With density 2.0, 101 px gives 51 dp
+            // and -101 px gives -51 dp.
             LEFT = pxToDp(LEFT);
             TOP = pxToDp(TOP);
             RIGHT = pxToDp(RIGHT);
@@ -569,9 +576,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             Toast.makeText(this, "BOTTOM =" + BOTTOM, Toast.LENGTH_SHORT).show();
             seekBar.setEnabled(false);
             seekBar3.setEnabled(false);
-            // GET_IMAGES indexes namesimages, which has 10 entries, so an eleventh save in the
-            // same process throws ArrayIndexOutOfBoundsException.
-            GET_IMAGES++;
             Toast.makeText(this, "تم الحفظball1+(" + NUMBERDATA + ")", Toast.LENGTH_SHORT).show();
 
 
@@ -591,9 +595,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        // Rounds to the nearest dp for non-negative input; negative values are shifted up by the
-        // 0.5 before truncation.
-        return (int) (px / displayMetrics.density + 0.5);
+        // Rounds to the nearest dp, away from zero for negative values as for positive ones.
+        return (int) (px / displayMetrics.density + Math.copySign(0.5f, px));
     }
 
 

@@ -52,7 +52,7 @@ public static int ourlogo,ball,win;
         // -1 when no stage count has been saved, so the stage loop adds no cells and the grid
         // stays empty.
         getshared = sharedPreferences.getInt("STAGES", -1);
-        logo = sharedPreferences.getString("LOGO",null);
+        logo = sharedPreferences.getString("LOGO","");
         ball = sharedPreferences.getInt("BALL",-1);
         win = sharedPreferences3.getInt("inedxx",-1);
         gridView = findViewById(R.id.grid);
@@ -67,8 +67,8 @@ public static int ourlogo,ball,win;
                 break;
 
         }
-        // A logo name other than these three leaves the static ourlogo as an earlier visit set it,
-        // or 0.
+        // A logo name other than these three, or none saved yet, leaves the static ourlogo as an
+        // earlier visit set it, or 0.
         switch (logo) {
             case "board":
                 ourlogo = R.drawable.board;

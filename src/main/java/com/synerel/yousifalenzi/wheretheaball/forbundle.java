@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -70,9 +70,10 @@ public class forbundle extends AppCompatActivity {
                 // decodeStream returns null for data it cannot decode, which leaves the preview
                 // blank.
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 imageView.setImageBitmap(bitmap);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -82,12 +83,12 @@ public class forbundle extends AppCompatActivity {
     }
 
     /**
-     * JPEG at quality 50, then Base64 DEFAULT, which adds line breaks. Bytes are appended to bbb,
-     * so reusing one stream grows the output.
+     * Encodes map as JPEG at quality 50, then Base64 DEFAULT, which adds line breaks. Bytes are
+     * appended to bbb, so reusing one stream grows the output.
      */
     public String cnovertToString(Bitmap map, ByteArrayOutputStream bbb) {
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bbb);
+        map.compress(Bitmap.CompressFormat.JPEG, 50, bbb);
         byte[] imagebyte = bbb.toByteArray();
         String string = Base64.encodeToString(imagebyte, Base64.DEFAULT);
         Toast.makeText(this, "تم عملية التحويل..", Toast.LENGTH_SHORT).show();

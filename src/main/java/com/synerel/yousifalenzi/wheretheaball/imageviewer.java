@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -86,16 +86,20 @@ public class imageviewer extends AppCompatActivity {
             try {
                 InputStream inputStream = getContentResolver().openInputStream(uri);
                 decodeStream = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
              // The fixed size ignores the source's aspect ratio, so images with other proportions
              // are stretched.
              width = dpToPx(300);
              Hight = dpToPx(222);
       // filter false uses nearest-neighbour sampling, which is faster but gives rougher edges when
       // scaling.
-      decodeStream = Bitmap.createScaledBitmap(decodeStream, width, Hight, false);
-      imageView.setImageBitmap(decodeStream);
+      // Content that is no image decodes to null and leaves the view as it was.
+      if (decodeStream != null) {
+          decodeStream = Bitmap.createScaledBitmap(decodeStream, width, Hight, false);
+          imageView.setImageBitmap(decodeStream);
+      }
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -368,6 +368,7 @@ public class online extends AppCompatActivity {
     public Bitmap getBitmapFromUri(Uri uri) throws IOException {
         InputStream inputStream= getContentResolver().openInputStream(uri);
         Bitmap bitmap= BitmapFactory.decodeStream(inputStream);
+        inputStream.close();
         return bitmap;
     }
 }

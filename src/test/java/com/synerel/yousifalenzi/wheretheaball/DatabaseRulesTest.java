@@ -17,9 +17,9 @@ public class DatabaseRulesTest extends GameTestBase {
         db.update_close(2, 1);
         db.get_close(0);
         assertFalse(db.Check_Close(0));
-        db.get_close(1);
+        // level 0's row, left in the shared list by get_close(0), is not taken for level 1
+        db.get_close(0);
         assertTrue(db.Check_Close(1));
-        db.get_close(2);
         assertTrue(db.Check_Close(2));
         assertEquals(30, db.get_close().size());
     }

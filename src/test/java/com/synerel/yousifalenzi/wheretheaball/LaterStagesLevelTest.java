@@ -13,6 +13,8 @@ import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Playing stage 2's (For_Levels_2) and stage 3's (For_level3) levels. */
@@ -130,6 +132,29 @@ public class LaterStagesLevelTest extends GameTestBase {
             ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.button34).performClick();
             assertEquals(23, coins());
             assertEquals("23", text(level, R.id.textView3));
+
+            // the paid coins count for the stake and for the win
+            stake(level, R.id.button10);
+            level.findViewById(R.id.imageView2).performClick();
+            assertEquals(28, coins());
+            endCountdown();
+        }
+    }
+
+    @Test
+    public void leavingDuringARoundStillChargesItsStake() throws Exception {
+        bothStagesOpen();
+        for (int stage = 2; stage <= 3; stage++) {
+            Class<? extends Activity> screen = LEVELS[stage - 1].asSubclass(Activity.class);
+            DBSplash.instance.update_cciio(50);
+            tap(grid(home(), stage), 0);
+            ActivityController<? extends Activity> level = Robolectric.buildActivity(screen, started(screen)).setup();
+            waitUntil("the level's image", 15, () -> Boolean.TRUE.equals(staticField(screen, "ifFinash")));
+            stake(level.get(), R.id.button15);
+            level.get().onBackPressed();
+            level.pause().stop().destroy();
+            waitUntil("the end of the count", 15, () -> coins() == 30);
+            assertEquals(1, close(stage, 0));
         }
     }
 

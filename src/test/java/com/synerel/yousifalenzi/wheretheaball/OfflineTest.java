@@ -25,6 +25,7 @@ import android.widget.Spinner;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,20 +41,14 @@ public class OfflineTest extends GameTestBase {
         // the setup screens keep their counters and choices in static fields
         setStatic(OfflineActivityActivity.class, "LOGO", null);
         setStatic(StartActivity.class, "NUMBER", 1);
-        setStatic(StartActivity.class, "GET_IMAGES", 0);
         setStatic(StartActivity.class, "NUMBERDATA", 0);
-        for (String side : new String[]{"LEFT", "TOP", "RIGHT", "BOTTOM"}) {
-            for (String n : new String[]{"", "2", "3", "4", "5"}) {
-                setStatic(StartActivity.class, side + n, 0);
-            }
-        }
     }
 
     private SharedPreferences prefs(String name) {
         return app.getSharedPreferences(name, 0);
     }
 
-    /** A picture of one colour, of a size of its own (images of one byte length are deleted together). */
+    /** A picture of one colour, of a size of its own. */
     private static byte[] png(int color) {
         Bitmap bitmap = Bitmap.createBitmap(40 + (color & 0xFF), 20 + (color >> 8 & 0xFF), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -93,6 +88,10 @@ public class OfflineTest extends GameTestBase {
 
     @Test
     public void theSetupStoresWhatTheSpinnersMeanAndNeedsALogo() {
+        // before any setup the menu is empty
+        GridView none = Robolectric.buildActivity(StartMenu.class).setup().get().findViewById(R.id.grid);
+        assertEquals(0, none.getAdapter().getCount());
+
         OfflineActivityActivity setup = Robolectric.buildActivity(OfflineActivityActivity.class).setup().get();
         setup.findViewById(R.id.button24).performClick();
         assertEquals("Select Logo ..", ShadowToast.getTextOfLatestToast());
@@ -162,14 +161,18 @@ public class OfflineTest extends GameTestBase {
         StartActivity place = next(StartActivity.class);
         assertEquals(2, prefs("activity save").getInt("status", -1));
 
-        // BALL 3 leaves three balls; the first of them is moved on each image
+        // BALL 3 leaves three balls; the first is moved on image 1, the second on image 2
         assertNull(place.findViewById(R.id.imageView15));
         assertNull(place.findViewById(R.id.button23));
+        int[] balls = {R.id.button9, R.id.button8};
         for (int image = 0; image < 2; image++) {
-            place.findViewById(R.id.button9).performClick();
+            place.findViewById(balls[image]).performClick();
             ((SeekBar) place.findViewById(R.id.seekBar3)).setProgress(40 + image);
             ((SeekBar) place.findViewById(R.id.seekBar)).setProgress(30 + image);
             place.findViewById(R.id.button3).performClick();
+            // a ball looked at after saving leaves next usable
+            place.findViewById(balls[image]).performClick();
+            assertTrue(place.findViewById(R.id.button16).isEnabled());
             place.findViewById(R.id.button16).performClick();
         }
         assertEquals(3, prefs("activity save").getInt("status", -1));
@@ -177,18 +180,20 @@ public class OfflineTest extends GameTestBase {
     }
 
     @Test
-    public void startActivitySavesFiveMarginRowsAnImage() {
+    public void startActivitySavesFiveMarginRowsAnImage() throws Exception {
+        // as a finished setup of two images earlier in this process left it
+        setStatic(StartActivity.class, "GET_IMAGES", 2);
         setUpTwoStages();
         ArrayList<Integer> first = DBSplash.instance.getMargin("image1");
         ArrayList<Integer> second = DBSplash.instance.getMargin("image2");
         assertEquals(20, first.size());
         assertEquals(20, second.size());
-        // moved by 41 and 31 px, stored in dp and read back in px (negatives round toward zero)
-        assertEquals(Integer.valueOf(-39), second.get(0));
-        assertEquals(Integer.valueOf(31), second.get(1));
-        assertEquals(Integer.valueOf(41), second.get(2));
-        assertEquals(Integer.valueOf(-29), second.get(3));
-        assertEquals(Integer.valueOf(40), first.get(2));
+        // the moved ball, stored in dp and read back in px, both signs alike
+        assertEquals(Arrays.asList(-40, 30, 40, -30), first.subList(0, 4));
+        assertEquals(Arrays.asList(-41, 31, 41, -31), second.subList(4, 8));
+        // a ball left in place is saved where it is shown, on each image
+        assertEquals(Arrays.asList(0, 10, 0, 10), first.subList(4, 8));
+        assertEquals(Arrays.asList(0, 0, 0, 0), second.subList(0, 4));
     }
 
     @Test
@@ -219,7 +224,7 @@ public class OfflineTest extends GameTestBase {
         GridView again = menu.findViewById(R.id.grid);
         again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
         play = next(FOR_OFFLINE.class);
-        assertEquals(-38, ((FrameLayout.LayoutParams) play.findViewById(R.id.imageView2).getLayoutParams()).leftMargin);
+        assertEquals(-40, ((FrameLayout.LayoutParams) play.findViewById(R.id.imageView2).getLayoutParams()).leftMargin);
         play.findViewById(R.id.imageView11).performClick();
         assertEquals(2, result(play).number);
         assertFalse(play.findViewById(R.id.imageView2).isEnabled());
