@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -95,9 +96,15 @@ public abstract class GameTestBase {
 
     /** From home, plays the stage's tile; returns the level screen once its image has loaded. */
     protected Activity play(Main_level home, int stage, int index) throws Exception {
+        return playing(home, stage, index).get();
+    }
+
+    /** As play, but returns the level screen's controller, to take it through its lifecycle. */
+    protected ActivityController<? extends Activity> playing(Main_level home, int stage, int index) {
         tap(grid(home, stage), index);
-        Activity level = next(LEVELS[stage - 1].asSubclass(Activity.class));
-        waitUntil("the level's image", 15, () -> Boolean.TRUE.equals(staticField(LEVELS[stage - 1], "ifFinash")));
+        Class<? extends Activity> screen = LEVELS[stage - 1].asSubclass(Activity.class);
+        ActivityController<? extends Activity> level = Robolectric.buildActivity(screen, started(screen)).setup();
+        waitUntil("the level's image", 15, () -> Boolean.TRUE.equals(staticField(screen, "ifFinash")));
         return level;
     }
 

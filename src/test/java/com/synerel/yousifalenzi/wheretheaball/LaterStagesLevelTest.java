@@ -13,7 +13,6 @@ import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -145,11 +144,8 @@ public class LaterStagesLevelTest extends GameTestBase {
     public void leavingDuringARoundStillChargesItsStake() throws Exception {
         bothStagesOpen();
         for (int stage = 2; stage <= 3; stage++) {
-            Class<? extends Activity> screen = LEVELS[stage - 1].asSubclass(Activity.class);
             DBSplash.instance.update_cciio(50);
-            tap(grid(home(), stage), 0);
-            ActivityController<? extends Activity> level = Robolectric.buildActivity(screen, started(screen)).setup();
-            waitUntil("the level's image", 15, () -> Boolean.TRUE.equals(staticField(screen, "ifFinash")));
+            ActivityController<? extends Activity> level = playing(home(), stage, 0);
             stake(level.get(), R.id.button15);
             level.get().onBackPressed();
             level.pause().stop().destroy();
