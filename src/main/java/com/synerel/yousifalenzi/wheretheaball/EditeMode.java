@@ -102,24 +102,12 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
                     // The left and right margins always get equal size and opposite sign, so the
                     // ball shifts sideways without changing width.
                     SET_MARGIN(myview, LEFT = -progress, TOP, RIGHT = progress, BOTTOM, imageView4);
-                    LEFT2 = LEFT2;
-                    RIGHT2 = RIGHT2;
-                    LEFT3 = LEFT3;
-                    RIGHT3 = RIGHT3;
                 }
                 if (myview == imageView10) {
                     SET_MARGIN(myview, LEFT2 = -progress, TOP2, RIGHT2 = progress, BOTTOM2, imageView4);
-                    LEFT = LEFT;
-                    RIGHT = RIGHT;
-                    LEFT3 = LEFT3;
-                    RIGHT3 = RIGHT3;
                 }
                 if (myview == imageView11) {
                     SET_MARGIN(myview, LEFT3 = -progress, TOP3, RIGHT3 = progress, BOTTOM3, imageView4);
-                    LEFT = LEFT;
-                    RIGHT = RIGHT;
-                    LEFT2 = LEFT2;
-                    RIGHT2 = RIGHT2;
                 }
             }
 
@@ -138,26 +126,14 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (myview == imageView2) {
                     SET_MARGIN(myview, LEFT, TOP = progress, RIGHT, BOTTOM = -progress, imageView4);
-                    TOP2 = TOP2;
-                    BOTTOM2 = BOTTOM2;
-                    TOP3 = TOP3;
-                    BOTTOM3 = BOTTOM3;
                 }
                 if (myview == imageView10) {
                     SET_MARGIN(myview, LEFT2, TOP2 = progress, RIGHT2, -progress, imageView4);
                     BOTTOM2 = -progress;
-                    TOP = TOP;
-                    BOTTOM = BOTTOM;
-                    TOP3 = TOP3;
-                    BOTTOM3 = BOTTOM3;
 
                 }
                 if (myview == imageView11) {
                     SET_MARGIN(myview, LEFT3, TOP3 = progress, RIGHT3, BOTTOM3 = -progress, imageView4);
-                    TOP = TOP;
-                    BOTTOM = BOTTOM;
-                    TOP2 = TOP2;
-                    BOTTOM2 = BOTTOM2;
                 }
             }
 

@@ -195,14 +195,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     SET_MARGIN(myview,-i,TOP,i,BOTTOM,imageView4);
                     LEFT=-i;
                     RIGHT=i;
-                    LEFT2=LEFT2;
-                    RIGHT2=RIGHT2;
-                    LEFT3=LEFT3;
-                    RIGHT3=RIGHT3;
-                    LEFT4=LEFT4;
-                    RIGHT4=RIGHT4;
-                    LEFT5=LEFT5;
-                    RIGHT5=RIGHT5;
 
                 }
 
@@ -211,14 +203,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     SET_MARGIN(myview,-i,TOP2,i,BOTTOM2,imageView4);
                     LEFT2=-i;
                     RIGHT2=i;
-                    LEFT=LEFT;
-                    RIGHT=RIGHT;
-                    LEFT3=LEFT3;
-                    RIGHT3=RIGHT3;
-                    LEFT4=LEFT4;
-                    RIGHT4=RIGHT4;
-                    LEFT5=LEFT5;
-                    RIGHT5=RIGHT5;
 
                 }
                 if(myview ==imageView11){
@@ -226,14 +210,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     SET_MARGIN(myview,-i,TOP3,i,BOTTOM3,imageView4);
                     LEFT3=-i;
                     RIGHT3=i;
-                    LEFT=LEFT;
-                    RIGHT=RIGHT;
-                    LEFT2=LEFT2;
-                    RIGHT2=RIGHT2;
-                    LEFT4=LEFT4;
-                    RIGHT4=RIGHT4;
-                    LEFT5=LEFT5;
-                    RIGHT5=RIGHT5;
 
                 }
                 if(myview ==imageView15){
@@ -241,14 +217,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     SET_MARGIN(myview,-i,TOP4,i,BOTTOM4,imageView4);
                     LEFT4=-i;
                     RIGHT4=i;
-                    LEFT2=LEFT2;
-                    RIGHT2=RIGHT2;
-                    LEFT3=LEFT3;
-                    RIGHT3=RIGHT3;
-                    LEFT=LEFT;
-                    RIGHT=RIGHT;
-                    LEFT5=LEFT5;
-                    RIGHT5=RIGHT5;
 
                 }
                 if(myview ==imageView23){
@@ -256,14 +224,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     SET_MARGIN(myview,-i,TOP5,i,BOTTOM5,imageView4);
                     LEFT5=-i;
                     RIGHT5=i;
-                    LEFT4=LEFT4;
-                    RIGHT4=RIGHT4;
-                    LEFT2=LEFT2;
-                    RIGHT2=RIGHT2;
-                    LEFT3=LEFT3;
-                    RIGHT3=RIGHT3;
-                    LEFT=LEFT;
-                    RIGHT=RIGHT;
 
                 }
 
@@ -289,14 +249,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     SET_MARGIN(myview,LEFT,i,RIGHT,-i,imageView4);
                     TOP=i;
                     BOTTOM=-i;
-                    TOP2=TOP2;
-                    BOTTOM2=BOTTOM2;
-                    TOP3=TOP3;
-                    BOTTOM3=BOTTOM3;
-                    TOP4=TOP4;
-                    BOTTOM4=BOTTOM4;
-                    TOP5=TOP5;
-                    BOTTOM5=BOTTOM5;
 
                 }
 
@@ -304,56 +256,24 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     SET_MARGIN(myview,LEFT2,i,RIGHT2,-i,imageView4);
                     TOP2=i;
                     BOTTOM2=-i;
-                    TOP=TOP;
-                    BOTTOM=BOTTOM;
-                    TOP3=TOP3;
-                    BOTTOM3=BOTTOM3;
-                    TOP4=TOP4;
-                    BOTTOM4=BOTTOM4;
-                    TOP5=TOP5;
-                    BOTTOM5=BOTTOM5;
 
                 }
                 if(myview ==imageView11){
                     SET_MARGIN(myview,LEFT3,i,RIGHT3,-i,imageView4);
                     TOP3=i;
                     BOTTOM3=-i;
-                    TOP=TOP;
-                    BOTTOM=BOTTOM;
-                    TOP2=TOP2;
-                    BOTTOM2=BOTTOM2;
-                    TOP4=TOP4;
-                    BOTTOM4=BOTTOM4;
-                    TOP5=TOP5;
-                    BOTTOM5=BOTTOM5;
 
                 }
                 if(myview ==imageView15){
                     SET_MARGIN(myview,LEFT4,i,RIGHT4,-i,imageView4);
                     TOP4=i;
                     BOTTOM4=-i;
-                    TOP=TOP;
-                    BOTTOM=BOTTOM;
-                    TOP2=TOP2;
-                    BOTTOM2=BOTTOM2;
-                    TOP3=TOP3;
-                    BOTTOM3=BOTTOM3;
-                    TOP5=TOP5;
-                    BOTTOM5=BOTTOM5;
 
                 }
                 if(myview ==imageView23){
                     SET_MARGIN(myview,LEFT5,i,RIGHT5,-i,imageView4);
                     TOP5=i;
                     BOTTOM5=-i;
-                    TOP4=TOP4;
-                    BOTTOM4=BOTTOM4;
-                    TOP2=TOP2;
-                    BOTTOM2=BOTTOM2;
-                    TOP3=TOP3;
-                    BOTTOM3=BOTTOM3;
-                    TOP=TOP;
-                    BOTTOM=BOTTOM;
 
                 }
             }
