@@ -77,7 +77,7 @@ public static int LOSE;
         SQLiteDatabase.loadLibs(context1);
 
         // the textview
-        coins = (TextView) findViewById(R.id.textView3);
+        coins = findViewById(R.id.textView3);
 
 
 
@@ -89,7 +89,7 @@ public static int LOSE;
         videoAds.StartVideoRewarded();
         googleAds.Requset_Agin();
         // 3-  gridvier
-        gridView = (GridView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
 
 
 
@@ -106,7 +106,7 @@ public static int LOSE;
          tt.execute();
 
          //5-button return to the main level screen
-        constrain=(ImageView)findViewById(R.id.imageView27);
+        constrain=findViewById(R.id.imageView27);
         constrain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,13 +183,13 @@ public static int LOSE;
                     final AlertDialog.Builder   bulid = new AlertDialog.Builder(context1);
                     final AlertDialog alertDialog = bulid.create();
                     View v = getLayoutInflater().inflate(R.layout.removelock,null);
-                    ConstraintLayout line_Alert=(ConstraintLayout)v.findViewById(R.id.mylyoutcom);
-                    final Button b=(Button) v.findViewById(R.id.button34);
-                    Button b2 =(Button)v.findViewById(R.id.button33);
+                    ConstraintLayout line_Alert=v.findViewById(R.id.mylyoutcom);
+                    final Button b=v.findViewById(R.id.button34);
+                    Button b2 =v.findViewById(R.id.button33);
 
                     googleAds.Requset_Agin();
                     videoAds.StartVideoRewarded();
-                     final LottieAnimationView lottieAnimationView =(LottieAnimationView) v.findViewById(R.id.soonid);
+                     final LottieAnimationView lottieAnimationView =v.findViewById(R.id.soonid);
                  b2.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View view) {

@@ -61,21 +61,21 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test);
-        imageView2 = (ImageView) findViewById(R.id.imageView2);
-        imageView10 = (ImageView) findViewById(R.id.imageView10);
-        imageView4 = (ImageView) findViewById(R.id.imageView4);
-        imageView11 = (ImageView) findViewById(R.id.imageView11);
-        imageView13 = (ImageView) findViewById(R.id.imageView13);
-        textView8 = (TextView) findViewById(R.id.textView8);
-        textView3 = (TextView) findViewById(R.id.textView3);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        seekBar3 = (SeekBar) findViewById(R.id.seekBar3);
+        imageView2 = findViewById(R.id.imageView2);
+        imageView10 = findViewById(R.id.imageView10);
+        imageView4 = findViewById(R.id.imageView4);
+        imageView11 = findViewById(R.id.imageView11);
+        imageView13 = findViewById(R.id.imageView13);
+        textView8 = findViewById(R.id.textView8);
+        textView3 = findViewById(R.id.textView3);
+        seekBar = findViewById(R.id.seekBar);
+        seekBar3 = findViewById(R.id.seekBar3);
         // The field names do not follow the view ids. The save button is R.id.button3, while the
         // field button3 is R.id.button5.
-        save = (Button) findViewById(R.id.button3);
-        button1 = (Button) findViewById(R.id.button9);
-        button2 = (Button) findViewById(R.id.button8);
-        button3 = (Button) findViewById(R.id.button5);
+        save = findViewById(R.id.button3);
+        button1 = findViewById(R.id.button9);
+        button2 = findViewById(R.id.button8);
+        button3 = findViewById(R.id.button5);
         PX = getResources().getDisplayMetrics().density;
         button3.setOnClickListener(this);
         button2.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
         seekBar.setEnabled(false);
         seekBar3.setEnabled(false);
         new DBconnection(EditeMode.this);
-        FrameLayout layout = (FrameLayout) findViewById(R.id.fream1);
+        FrameLayout layout = findViewById(R.id.fream1);
 
         // Bar ranges are in pixels, so margins are stored as pixels until save. At density 2.0,
         // 180 dp becomes (int)(360.5) = 360 px.
@@ -167,7 +167,7 @@ public class EditeMode extends AppCompatActivity implements View.OnClickListener
                 BOTTOM_BALL3 = pxToDp(BOTTOM3);
             }
         });
-        constrain = (ConstraintLayout) findViewById(R.id.homepage);
+        constrain = findViewById(R.id.homepage);
         DBconnection db = new DBconnection(this);
         ArrayList<String> singel_data = db.get_singel_data();
         // Needs at least two entries from get_singel_data(), or get(1) throws

@@ -101,7 +101,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         // keep this ahead of the first database access.
         SQLiteDatabase.loadLibs(this);
         // Forces right-to-left layout on this container whatever the device locale.
-        ViewCompat.setLayoutDirection((ConstraintLayout) findViewById(R.id.tortl2), ViewCompat.LAYOUT_DIRECTION_RTL);
+        ViewCompat.setLayoutDirection(findViewById(R.id.tortl2), ViewCompat.LAYOUT_DIRECTION_RTL);
         textView5 = findViewById(R.id.textView5);
         coinss = DBSplash.getInstance(For_Levels_2.this).getcciio();
         textView3.setText(coinss + "");
@@ -151,15 +151,15 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
             RES = "LOSE";
         }
         mList = new ArrayList<>();
-        textView8 = (TextView) findViewById(R.id.textView8);
-        TextView textView7 = (TextView)findViewById(R.id.textView7);
+        textView8 = findViewById(R.id.textView8);
+        TextView textView7 = findViewById(R.id.textView7);
         String level = getResources().getString(R.string.level);
         textView7.setText(level + "(2)");
         mListfoot1 = new ArrayList<>();
         mListfoot2 = new ArrayList<>();
         mListfoot3 = new ArrayList<>();
         PX = getResources().getDisplayMetrics().density;
-        imageView4 = (ImageView) findViewById(R.id.imageView4);
+        imageView4 = findViewById(R.id.imageView4);
         ArrayList cs = dBconnection1.get_close2(RR);
         Integer.parseInt(String.valueOf(cs.get(0)));
         textView8.setText(RR + 1 + "");
@@ -298,41 +298,41 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         ArrayList<String> ff = dBconnection1.get_singel_data();
         NAME = ff.get(0);
         POINTS = Integer.parseInt(ff.get(3));
-        constrain = (ImageView)findViewById(R.id.imageView18);
-        resource = (ImageView) findViewById(R.id.imageView4);
+        constrain = findViewById(R.id.imageView18);
+        resource = findViewById(R.id.imageView4);
         resource.setImageResource(GET_RESOURCE);
-        constraintLayout = (ConstraintLayout) findViewById(R.id.mylayoutcon);
-        foot1 = (ImageView) findViewById(R.id.imageView2);
+        constraintLayout = findViewById(R.id.mylayoutcon);
+        foot1 = findViewById(R.id.imageView2);
         foot1.setOnClickListener(this);
         // The feet stay disabled until a stake is placed; only a successful stake enables them.
         foot1.setEnabled(false);
-        frameLayout = (FrameLayout) findViewById(R.id.myframe1);
-        foot2 = (ImageView) findViewById(R.id.imageView10);
+        frameLayout = findViewById(R.id.myframe1);
+        foot2 = findViewById(R.id.imageView10);
         foot2.setOnClickListener(this);
         foot2.setEnabled(false);
-        foot3 = (ImageView) findViewById(R.id.imageView11);
+        foot3 = findViewById(R.id.imageView11);
         foot3.setOnClickListener(this);
         foot3.setEnabled(false);
-        foot4 = (ImageView) findViewById(R.id.imageView28);
+        foot4 = findViewById(R.id.imageView28);
         foot4.setOnClickListener(this);
         foot4.setEnabled(false);
-        coins = (ImageView) findViewById(R.id.imageView6);
+        coins = findViewById(R.id.imageView6);
         coins.setImageResource(R.drawable.layou3d_3);
         textView3 = findViewById(R.id.textView3);
-        button_50 = (Button) findViewById(R.id.button10);
-        button_80 = (Button) findViewById(R.id.button11);
-        button_100 = (Button) findViewById(R.id.button12);
-        button_300 = (Button) findViewById(R.id.button15);
+        button_50 = findViewById(R.id.button10);
+        button_80 = findViewById(R.id.button11);
+        button_100 = findViewById(R.id.button12);
+        button_300 = findViewById(R.id.button15);
         button_50.setOnClickListener(this);
         button_80.setOnClickListener(this);
         button_100.setOnClickListener(this);
         button_300.setOnClickListener(this);
-        foot1_view = (LottieAnimationView)findViewById(R.id.foot1_view);
-        foot2_view = (LottieAnimationView)findViewById(R.id.foot2_view);
-        foot3_view = (LottieAnimationView)findViewById(R.id.foot3_view);
-        foot4_view = (LottieAnimationView)findViewById(R.id.foot4_view);
-        timeview = (LottieAnimationView)findViewById(R.id.timeview);
-        loader = (LottieAnimationView)findViewById(R.id.loader);
+        foot1_view = findViewById(R.id.foot1_view);
+        foot2_view = findViewById(R.id.foot2_view);
+        foot3_view = findViewById(R.id.foot3_view);
+        foot4_view = findViewById(R.id.foot4_view);
+        timeview = findViewById(R.id.timeview);
+        loader = findViewById(R.id.loader);
         foot1_view.setAnimation("recharge_underway.json");
         foot2_view.setAnimation("recharge_underway.json");
         foot3_view.setAnimation("recharge_underway.json");
@@ -695,7 +695,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         AlertDialog.Builder dialog = new AlertDialog.Builder(c);
         AlertDialog alertDialog = dialog.create();
         View v = getLayoutInflater().inflate(R.layout.loadingstart, null);
-        LottieAnimationView myanimationviwe = (LottieAnimationView) v.findViewById(R.id.soonid);
+        LottieAnimationView myanimationviwe = v.findViewById(R.id.soonid);
         myanimationviwe.setAnimation("glow.json");
         myanimationviwe.loop(true);
         myanimationviwe.playAnimation();
@@ -862,10 +862,10 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     public void Ads_Show(Context context3) {
         AlertDialog.Builder bulid = new AlertDialog.Builder(context3);
         View v = getLayoutInflater().inflate(R.layout.ads11, null);
-        TextView text17 = (TextView) v.findViewById(R.id.textView17);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) v.findViewById(R.id.soonid);
-        Button buttonads = (Button) v.findViewById(R.id.button34);
-        ConstraintLayout layout = (ConstraintLayout) v.findViewById(R.id.mylyoutcom);
+        TextView text17 = v.findViewById(R.id.textView17);
+        LottieAnimationView lottieAnimationView = v.findViewById(R.id.soonid);
+        Button buttonads = v.findViewById(R.id.button34);
+        ConstraintLayout layout = v.findViewById(R.id.mylyoutcom);
         text17.setText(names[2]);
         lottieAnimationView.setAnimation("momo.json");
         lottieAnimationView.loop(true);
@@ -892,10 +892,10 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     public void Ads_Admob() {
         AlertDialog.Builder bulid = new AlertDialog.Builder(this);
         View v = getLayoutInflater().inflate(R.layout.ads11, null);
-        TextView text17 = (TextView) v.findViewById(R.id.textView17);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) v.findViewById(R.id.soonid);
-        Button buttonads = (Button) v.findViewById(R.id.button34);
-        ConstraintLayout layout = (ConstraintLayout) v.findViewById(R.id.mylyoutcom);
+        TextView text17 = v.findViewById(R.id.textView17);
+        LottieAnimationView lottieAnimationView = v.findViewById(R.id.soonid);
+        Button buttonads = v.findViewById(R.id.button34);
+        ConstraintLayout layout = v.findViewById(R.id.mylyoutcom);
         String nomony =  getResources().getString(R.string.nomorecoins);
         text17.setText(nomony);
         lottieAnimationView.setAnimation("momo.json");

@@ -143,7 +143,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
         // this call precedes every database call below.
         SQLiteDatabase.loadLibs(this);
 
-        ConstraintLayout currentLayout = (ConstraintLayout) findViewById(R.id.tortl3);
+        ConstraintLayout currentLayout = findViewById(R.id.tortl3);
         // The game screen is laid out right-to-left regardless of the device locale.
         ViewCompat.setLayoutDirection(currentLayout,ViewCompat.LAYOUT_DIRECTION_RTL);
 

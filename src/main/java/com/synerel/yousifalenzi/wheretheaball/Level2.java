@@ -52,12 +52,12 @@ public class Level2 extends AppCompatActivity {
         // SQLCipher needs its native libraries loaded before any encrypted database is opened.
         SQLiteDatabase.loadLibs(context1);
 
-        coins = (TextView) findViewById(R.id.textView3);
+        coins = findViewById(R.id.textView3);
         googleAds = new GoogleAds(context1);
         videoAds = new rewardedVideoAds(context1, coins);
         videoAds.StartVideoRewarded();
         googleAds.Requset_Agin();
-        gridView = (GridView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
 
         // These drawable ids double as tile states, so each must be a different drawable.
         OPEN_LEVEL = R.drawable.notwinnn3;
@@ -67,7 +67,7 @@ public class Level2 extends AppCompatActivity {
         // Builds the 30 tiles on a worker thread; the grid has no items until onPostExecute.
         tt.execute();
 
-        constrain = (ImageView) findViewById(R.id.imageView27);
+        constrain = findViewById(R.id.imageView27);
         constrain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,11 +115,11 @@ public class Level2 extends AppCompatActivity {
                     AlertDialog.Builder bulid = new AlertDialog.Builder(context1);
                     final AlertDialog alertDialog = bulid.create();
                     View v = getLayoutInflater().inflate(R.layout.removelock, null);
-                    final Button b = (Button) v.findViewById(R.id.button34);
-                    Button b2 = (Button) v.findViewById(R.id.button33);
+                    final Button b = v.findViewById(R.id.button34);
+                    Button b2 = v.findViewById(R.id.button33);
                     googleAds.Requset_Agin();
                     videoAds.StartVideoRewarded();
-                    final LottieAnimationView lottieAnimationView = (LottieAnimationView) v.findViewById(R.id.soonid);
+                    final LottieAnimationView lottieAnimationView = v.findViewById(R.id.soonid);
                     b2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

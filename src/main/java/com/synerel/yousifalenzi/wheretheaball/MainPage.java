@@ -40,9 +40,9 @@ public class MainPage extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main_page);
-        editText = (EditText) findViewById(R.id.editText);
-        gridView = (GridView) findViewById(R.id.grid);
-        button = (Button) findViewById(R.id.button);
+        editText = findViewById(R.id.editText);
+        gridView = findViewById(R.id.grid);
+        button = findViewById(R.id.button);
 
         arrayList = new ArrayList<>();
         arrayList.add(new forgried("Man", R.drawable.man1));

@@ -106,12 +106,12 @@ public class Main_level extends AppCompatActivity implements View.OnClickListene
         SQLiteDatabase.loadLibs(this);
 
         // textView18 and textView16 both point at R.id.textView16.
-        textView18=(TextView)findViewById(R.id.textView16);
+        textView18=findViewById(R.id.textView16);
          Myname=  DBconnection.getInstance(this).getNames();
-        name=(TextView)findViewById(R.id.textView);
+        name=findViewById(R.id.textView);
         name.setText(Myname);
-        button30=(Button)findViewById(R.id.button30);
-        textView16=(TextView)findViewById(R.id.textView16);
+        button30=findViewById(R.id.button30);
+        textView16=findViewById(R.id.textView16);
         // Bound to the main looper, so posted work runs on the UI thread.
         MMhandler=new Handler(this.getApplicationContext().getMainLooper());
         messageRecevier=new MessageRecevier(new Message());
@@ -158,7 +158,7 @@ button30.setOnClickListener(this);
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        imageView9=(ImageView)findViewById(R.id.imageView9);
+        imageView9=findViewById(R.id.imageView9);
         //get the choose av from the database then show the av in this act
         get_av(imageView9);
         imageView9.setOnClickListener(this);
@@ -168,15 +168,15 @@ button30.setOnClickListener(this);
 
         // The coin label shows the value read at creation; onRewarded keeps it in step afterwards.
         coins1=DBSplash.getInstance(this).getcciio();
-        textView3=(TextView)findViewById(R.id.textView3);
+        textView3=findViewById(R.id.textView3);
         textView3.setText(""+coins1);
  DBconnection.getInstance(this).insert_oo(0);
 cheak_internet();
         DBconnection.getInstance(this).get_singel_data();
                 // The field named button20 is bound to R.id.button22.
-                button20=(Button)findViewById(R.id.button22);
-        button19=(Button)findViewById(R.id.button19);
-        button18=(Button)findViewById(R.id.button18);
+                button20=findViewById(R.id.button22);
+        button19=findViewById(R.id.button19);
+        button18=findViewById(R.id.button18);
         button19.setOnClickListener(this);
 
         button18.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ cheak_internet();
                     android.support.v7.app.AlertDialog.Builder bulid = new android.support.v7.app.AlertDialog.Builder(Main_level.this);
                     final android.support.v7.app.AlertDialog alertDialog = bulid.create();
                     View v = getLayoutInflater().inflate(R.layout.soon, null);
-                    TextView tt=(TextView)v.findViewById(R.id.textView13);
+                    TextView tt=v.findViewById(R.id.textView13);
                     tt.setTextSize(16);
                     String noads=getResources().getString(R.string.stages_through);
                     tt.setText(noads);
@@ -239,12 +239,12 @@ cheak_internet();
             }
         });
         // The field button2ee1 is bound to R.id.button20.
-        button2ee1=(Button)findViewById(R.id.button20);
+        button2ee1=findViewById(R.id.button20);
 
 
 
  // The field button22 is bound to R.id.button21.
- button22=(Button)findViewById(R.id.button21);
+ button22=findViewById(R.id.button21);
         button22.setOnClickListener(this);
         button20.setOnClickListener(this);
 
@@ -320,7 +320,7 @@ button2ee1.setOnClickListener(new View.OnClickListener() {
 
 
 
-    change_name=(ImageView)findViewById(R.id.imageView17);
+    change_name=findViewById(R.id.imageView17);
 change_name.setOnClickListener(this);
 
         button20.setOnClickListener(this);
@@ -382,9 +382,9 @@ change_name.setOnClickListener(this);
             android.support.v7.app.AlertDialog.Builder bulid = new android.support.v7.app.AlertDialog.Builder(Main_level.this);
             final android.support.v7.app.AlertDialog alertDialog = bulid.create();
             View v = getLayoutInflater().inflate(R.layout.rest_pass, null);
-            Button b=(Button)v.findViewById(R.id.button212);
+            Button b=v.findViewById(R.id.button212);
 
-            final EditText editText4=(EditText) v.findViewById(R.id.editText4);
+            final EditText editText4=v.findViewById(R.id.editText4);
 
             alertDialog.setView(v);
             alertDialog.show();

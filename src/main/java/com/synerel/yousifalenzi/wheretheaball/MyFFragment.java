@@ -56,18 +56,18 @@ public class MyFFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.youwin, container, false);
-        Button b = (Button) view.findViewById(R.id.button14);
-        Button backtolevels = (Button) view.findViewById(R.id.button13);
-        animationView2 = (LottieAnimationView) view.findViewById(R.id.lottieAnimationView);
+        Button b = view.findViewById(R.id.button14);
+        Button backtolevels = view.findViewById(R.id.button13);
+        animationView2 = view.findViewById(R.id.lottieAnimationView);
         // mediaPlayer and the animation views are static, so the latest fragment's player replaces
         // any earlier one. The branches below replace this player again for numbers 1 to 3. The
         // host activity is used, since a fragment that Android recreates has no context field.
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.winsoundeffect);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView12);
-        final ImageView imageView5 = (ImageView) view.findViewById(R.id.imageView5);
-         imageView8 = (ImageView) view.findViewById(R.id.imageView8);
-        ConstraintLayout cc  = (ConstraintLayout) view.findViewById(R.id.constraintLayout14);
-        ConstraintLayout ccc  = (ConstraintLayout) view.findViewById(R.id.conscons);
+        ImageView imageView = view.findViewById(R.id.imageView12);
+        final ImageView imageView5 = view.findViewById(R.id.imageView5);
+         imageView8 = view.findViewById(R.id.imageView8);
+        ConstraintLayout cc  = view.findViewById(R.id.constraintLayout14);
+        ConstraintLayout ccc  = view.findViewById(R.id.conscons);
         animationView2.loop(false) ;
         imageView.setImageResource(image);
         if (number == 1) {

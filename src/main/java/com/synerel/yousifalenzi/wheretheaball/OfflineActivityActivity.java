@@ -71,7 +71,7 @@ public class OfflineActivityActivity extends AppCompatActivity implements View.O
 
             setContentView(R.layout.offline_activity);
 
-            textView3 = (TextView) findViewById(R.id.tteee);
+            textView3 = findViewById(R.id.tteee);
 
             textView3.setText("" + DBSplash.getInstance(this).getcciio());
             imageView9 = findViewById(R.id.imageView27);
@@ -89,10 +89,10 @@ public class OfflineActivityActivity extends AppCompatActivity implements View.O
             save.setOnClickListener(this);
             textView = findViewById(R.id.textView2);
             c = findViewById(R.id.ccc);
-            spinner1 = (Spinner) findViewById(R.id.spinner);
+            spinner1 = findViewById(R.id.spinner);
 
-            spinner2 = (Spinner) findViewById(R.id.spinner2);
-            spinner3 = (Spinner) findViewById(R.id.spinner3);
+            spinner2 = findViewById(R.id.spinner2);
+            spinner3 = findViewById(R.id.spinner3);
             spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -174,7 +174,7 @@ public class OfflineActivityActivity extends AppCompatActivity implements View.O
             arrayList.add(new forgried(null, R.drawable.notwinnn2));
             arrayList.add(new forgried(null, R.drawable.notwinnn3));
 
-            final GridView gridView = (GridView) findViewById(R.id.gri);
+            final GridView gridView = findViewById(R.id.gri);
 
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

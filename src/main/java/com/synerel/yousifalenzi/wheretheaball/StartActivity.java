@@ -159,7 +159,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
 
 
-        FrameLayout layout=(FrameLayout)findViewById(R.id.fream1);
+        FrameLayout layout=findViewById(R.id.fream1);
 
         int  h=dpToPx(180);
         int  w=dpToPx(260);

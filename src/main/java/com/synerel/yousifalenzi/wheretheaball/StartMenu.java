@@ -43,7 +43,7 @@ public static int ourlogo,ball,win;
         // SQLCipher's native libraries must be loaded before any of its databases is opened, so
         // this runs before the DBSplash coin read.
         SQLiteDatabase.loadLibs(this);
-        textView3 = (TextView) findViewById(R.id.textView3);
+        textView3 = findViewById(R.id.textView3);
         int coinss = DBSplash.getInstance(this).getcciio();
         textView3.setText(coinss + "");
         sharedPreferences = getSharedPreferences("SharedData", 0);
@@ -85,7 +85,7 @@ public static int ourlogo,ball,win;
         }
 
 
-        constrain = (ImageView) findViewById(R.id.imageView27);
+        constrain = findViewById(R.id.imageView27);
         constrain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

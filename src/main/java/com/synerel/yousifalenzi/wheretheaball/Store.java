@@ -28,10 +28,10 @@ ClipData clipData;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store);
 
-         editCopy=(EditText) findViewById(R.id.editCopy);
-         editPaste=(EditText) findViewById(R.id.editPaste);
-        btnCopy=(Button) findViewById(R.id.button7);
-        btnPaste=(Button) findViewById(R.id.button6);
+         editCopy=findViewById(R.id.editCopy);
+         editPaste=findViewById(R.id.editPaste);
+        btnCopy=findViewById(R.id.button7);
+        btnPaste=findViewById(R.id.button6);
         clipboardManager=(ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         btnCopy.setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ public class forbundle extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom);
 
-        imageView = (ImageView) findViewById(R.id.imageView21);
+        imageView = findViewById(R.id.imageView21);
         byteArrayOutputStream = new ByteArrayOutputStream();
     }
 

@@ -33,7 +33,7 @@ public class forshared extends AppCompatActivity {
 
         imageSaveing = new ImageSaveing();
         saveings = new ArrayList<>();
-        gridView =(GridView)findViewById(R.id.gridview2);
+        gridView =findViewById(R.id.gridview2);
         // The adapter keeps the saveings reference, so rows added after setAdapter appear once
         // notifyDataSetChanged runs.
         adb aa = new adb(saveings, this);

@@ -43,9 +43,9 @@ public class imageviewer extends AppCompatActivity {
         setContentView(R.layout.activity_imageviewer);
 
 
-        button = (Button) findViewById(R.id.button28);
-        imageView = (ImageView) findViewById(R.id.imageView21);
-        textView = (TextView) findViewById(R.id.textView15);
+        button = findViewById(R.id.button28);
+        imageView = findViewById(R.id.imageView21);
+        textView = findViewById(R.id.textView15);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -132,12 +132,12 @@ public class online extends AppCompatActivity {
               }
           });
 
-        ConstraintLayout layout=(ConstraintLayout)findViewById(R.id.constraintLayout20);
+        ConstraintLayout layout=findViewById(R.id.constraintLayout20);
            boom.setText(Add+arrayList.size());
         BitmapFactory.decodeResource(getApplicationContext().getResources(),R.drawable.aaaaffff);
           myimageView=findViewById(R.id.customimag);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-         recyclerView=(RecyclerView)findViewById(R.id.my_recycler_view);
+         recyclerView=findViewById(R.id.my_recycler_view);
          recyclerView.setLayoutManager(linearLayoutManager);
          // The adapter gets arrayList itself, not a copy, so removals in the adapter also lower
          // the count used here and in onActivityResult.
