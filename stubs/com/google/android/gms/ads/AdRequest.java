@@ -5,6 +5,9 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 
+    /** The failure code of a request that no ad could fill. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

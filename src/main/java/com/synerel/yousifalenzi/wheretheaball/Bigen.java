@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +196,7 @@ public static int LOSE;
                      public void onClick(View view) {
                          // Status 3 shows the no-ad message and asks for a new video instead of
                          // playing one.
-                         if (videoAds.getVideoRewardedStutas()==3){
+                         if (videoAds.getVideoRewardedStutas() == AdRequest.ERROR_CODE_NO_FILL){
                              String noad = getResources().getString(R.string.noad);
                              Toast.makeText(context1,noad ,Toast.LENGTH_SHORT).show();
                              videoAds.StartVideoRewarded();

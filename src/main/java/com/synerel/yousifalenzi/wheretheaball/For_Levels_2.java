@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -389,8 +390,6 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         int it_80 = R.drawable.for1010;
         int it_1000 = R.drawable.for1515;
         int it_300 = R.drawable.for2020;
-        // 0x0000 has alpha 0, so it is fully transparent.
-        int withoutbackground = 0x0000;
         if (view == button_50) {
             if (coinss < 5) {
                 Ads_Admob();
@@ -403,7 +402,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 } else {
                     ifEnbel = false;
                     frameLayout.removeAllViews();
-                    frameLayout.setBackgroundColor(withoutbackground);
+                    frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     coins.setImageResource(it_50);
                     button_50.setBackgroundResource(R.drawable.five_after);
                     button_80.setEnabled(false);
@@ -438,7 +437,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     coins.setImageResource(it_80);
                     button_80.setBackgroundResource(R.drawable.ten_after);
                     frameLayout.removeAllViews();
-                    frameLayout.setBackgroundColor(withoutbackground);
+                    frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     button_80.setEnabled(false);
                     button_50.setEnabled(false);
                     button_100.setEnabled(false);
@@ -468,7 +467,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     coins.setImageResource(it_1000);
                     button_100.setBackgroundResource(R.drawable.fiveteen_after);
                     frameLayout.removeAllViews();
-                    frameLayout.setBackgroundColor(withoutbackground);
+                    frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     button_80.setEnabled(false);
                     button_50.setEnabled(false);
                     button_100.setEnabled(false);
@@ -496,11 +495,11 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 } else {
                     ifEnbel = false;
                     frameLayout.removeAllViews();
-                    frameLayout.setBackgroundColor(withoutbackground);
+                    frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     coins.setImageResource(it_300);
                     button_300.setBackgroundResource(R.drawable.twenty_after);
                     frameLayout.removeAllViews();
-                    frameLayout.setBackgroundColor(withoutbackground);
+                    frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     button_80.setEnabled(false);
                     button_50.setEnabled(false);
                     button_100.setEnabled(false);
@@ -905,7 +904,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 // Status 3 only shows the R.string.noad toast and leaves the button enabled.
-                if (rewardedVideoAds.getVideoRewardedStutas() == 3) {
+                if (rewardedVideoAds.getVideoRewardedStutas() == AdRequest.ERROR_CODE_NO_FILL) {
                     String no = getResources().getString(R.string.noad);
                     Toast.makeText(For_Levels_2.this, no, Toast.LENGTH_SHORT).show();
                 } else {

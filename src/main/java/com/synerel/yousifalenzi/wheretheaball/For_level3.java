@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -1344,7 +1345,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
                 // Status 3 shows the noad message. Otherwise the video plays, and the button is
                 // disabled so it cannot be started twice from this dialog.
-                if (rewardedVideoAds.getVideoRewardedStutas() == 3)
+                if (rewardedVideoAds.getVideoRewardedStutas() == AdRequest.ERROR_CODE_NO_FILL)
                 {
 
                     String no = getResources().getString(R.string.noad);

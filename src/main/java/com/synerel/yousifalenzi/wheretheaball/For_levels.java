@@ -489,7 +489,7 @@ private static  boolean looping ;
                             // escape a running stake.
                             ifEnbel = false;
                             frameLayout.removeAllViews();
-                            frameLayout.setBackgroundColor(0x00);
+                            frameLayout.setBackgroundColor(Color.TRANSPARENT);
                             button_50.setBackgroundResource(five_after);
                             coins.setImageResource(it_50);
                             button_80.setEnabled(false);
@@ -526,7 +526,7 @@ private static  boolean looping ;
                         ifEnbel = false;
                         button_80.setBackgroundResource(ten_after);
                         frameLayout.removeAllViews();
-                        frameLayout.setBackgroundColor(0x00);
+                        frameLayout.setBackgroundColor(Color.TRANSPARENT);
                         button_80.setEnabled(false);
                         button_50.setEnabled(false);
                         button_100.setEnabled(false);
@@ -559,7 +559,7 @@ private static  boolean looping ;
                             ifEnbel = false;
                             button_100.setBackgroundResource(five_fiteen);
                             frameLayout.removeAllViews();
-                            frameLayout.setBackgroundColor(0x00);
+                            frameLayout.setBackgroundColor(Color.TRANSPARENT);
                             button_80.setEnabled(false);
                             button_50.setEnabled(false);
                             button_100.setEnabled(false);
@@ -591,13 +591,13 @@ private static  boolean looping ;
                         } else {
 
                             frameLayout.removeAllViews();
-                            frameLayout.setBackgroundColor(0x00);
+                            frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
                             ifEnbel = false;
                             coins.setImageResource(it_300);
                             button_300.setBackgroundResource(twenty_after);
                             frameLayout.removeAllViews();
-                            frameLayout.setBackgroundColor(0x00);
+                            frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
                             button_80.setEnabled(false);
                             button_50.setEnabled(false);
@@ -829,7 +829,7 @@ private static  boolean looping ;
             public void onClick(View v) {
                 // After a no-fill the button only shows a message. Otherwise it shows a loaded ad
                 // and disables itself, so one dialog cannot start the ad twice.
-                if (VideoAd == 3) {
+                if (VideoAd == AdRequest.ERROR_CODE_NO_FILL) {
                     String noad=getResources().getString(R.string.noad);
                     Toast.makeText(For_levels.this, noad, Toast.LENGTH_SHORT).show();
                 } else {
@@ -908,7 +908,7 @@ private static  boolean looping ;
     public void onRewardedVideoAdFailedToLoad(int i) {
         // Code 3 is AdMob's no-fill error. VideoAd is set to 3 so the ad button reports that no ad
         // is available until another load, requested here, succeeds.
-        if (i == 3) {
+        if (i == AdRequest.ERROR_CODE_NO_FILL) {
             forads = false;
             VideoAd = i;
             loadRewardedVideoAd();

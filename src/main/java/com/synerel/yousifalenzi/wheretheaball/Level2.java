@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -123,7 +124,7 @@ public class Level2 extends AppCompatActivity {
                     b2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (videoAds.getVideoRewardedStutas() == 3) {
+                            if (videoAds.getVideoRewardedStutas() == AdRequest.ERROR_CODE_NO_FILL) {
                                 String noad = getResources().getString(R.string.noad);
                                 Toast.makeText(context1, noad, Toast.LENGTH_SHORT).show();
                                 videoAds.StartVideoRewarded();

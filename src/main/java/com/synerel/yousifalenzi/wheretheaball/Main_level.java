@@ -688,7 +688,7 @@ change_name.setOnClickListener(this);
 
         // Code 3 is AdRequest.ERROR_CODE_NO_FILL; only that code marks the label red and retries
         // at once, other codes leave it unchanged.
-        if(i==3)
+        if(i==AdRequest.ERROR_CODE_NO_FILL)
         {
             textView16.setText(noads);
             textView16.setTextColor(Color.RED);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
@@ -137,7 +138,7 @@ public class level3 extends AppCompatActivity {
                         public void onClick(View v) {
                             // Status 3 shows the no-ad message and requests a new video; any other
                             // status tries to show the video.
-                            if ((videoAds.getVideoRewardedStutas()==3)){
+                            if ((videoAds.getVideoRewardedStutas() == AdRequest.ERROR_CODE_NO_FILL)){
                                 String noad=getResources().getString(R.string.noad);
                                 Toast.makeText(context1, noad, Toast.LENGTH_SHORT).show();
                                 videoAds.StartVideoRewarded();
