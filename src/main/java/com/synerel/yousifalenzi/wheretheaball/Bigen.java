@@ -373,7 +373,6 @@ public static int LOSE;
             arrayList2.add(29,new forgried(null,LOCK));
 
 
-            ArrayList  frontBack22  = DBconnection.getInstance(context1).get_all_open() ;
 
              close =DBconnection.getInstance(context1).get_close() ;
             list2 =  DBconnection.getInstance(context1).get_all_oo();

@@ -114,10 +114,9 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         timerDownCustom2 = new TimerDownCustom2();
         builder = new AlertDialog.Builder(this);
         dBconnection1 = new DBconnection(this);
-        Main_level main_level = new Main_level();
         // boolen is a snapshot taken in onCreate. The foot handlers check this value and do not
         // re-test the network.
-        boolen = main_level.isNetworkAvailable(this);
+        boolen = Main_level.isNetworkAvailable(this);
         nOiNternet(this, boolen);
         // ifFinash is static and must be reset on every start. Otherwise a true left by an earlier
         // instance would let a stake go through before this level's image has loaded.
@@ -386,10 +385,6 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         // The stored total, which a rewarded video may have raised since onCreate.
         coinss = DBSplash.getInstance(this).getcciio();
-        int it_50 = R.drawable.for555;
-        int it_80 = R.drawable.for1010;
-        int it_1000 = R.drawable.for1515;
-        int it_300 = R.drawable.for2020;
         if (view == button_50) {
             if (coinss < 5) {
                 Ads_Admob();
@@ -403,7 +398,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     ifEnbel = false;
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    coins.setImageResource(it_50);
+                    coins.setImageResource(R.drawable.for555);
                     button_50.setBackgroundResource(R.drawable.five_after);
                     button_80.setEnabled(false);
                     button_50.setEnabled(false);
@@ -434,7 +429,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     Toast.makeText(For_Levels_2.this, getResources().getString(R.string.serser), Toast.LENGTH_SHORT).show();
                 } else {
                     ifEnbel = false;
-                    coins.setImageResource(it_80);
+                    coins.setImageResource(R.drawable.for1010);
                     button_80.setBackgroundResource(R.drawable.ten_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -464,7 +459,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     Toast.makeText(For_Levels_2.this, getResources().getString(R.string.serser), Toast.LENGTH_SHORT).show();
                 } else {
                     ifEnbel = false;
-                    coins.setImageResource(it_1000);
+                    coins.setImageResource(R.drawable.for1515);
                     button_100.setBackgroundResource(R.drawable.fiveteen_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -496,7 +491,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     ifEnbel = false;
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    coins.setImageResource(it_300);
+                    coins.setImageResource(R.drawable.for2020);
                     button_300.setBackgroundResource(R.drawable.twenty_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);

@@ -177,7 +177,6 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
         ifFinash = false;
         ifEnbel = true;
 
-        new Main_level();
         boolean bule = Main_level.isNetworkAvailable(this);
         // Without a network, the screen shows a notice and starts Bigen in a fresh task, clearing
         // the back stack.
@@ -674,13 +673,6 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
       // The stored total, which a rewarded video may have raised since onCreate.
       COINS11 = DBSplash.getInstance(this).getcciio();
 
-      final int it_50 = R.drawable.for555;
-      final int it_80 = R.drawable.for1010;
-      final int it_1000 = R.drawable.for1515;
-      final int it_300 = R.drawable.for2020;
-
-
-
         // Each stake button needs at least its stake in coins: 5, 10, 15 or 20. With fewer coins
         // the reward-ad dialog is offered instead.
         if (v == button_50)
@@ -708,7 +700,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                     ifEnbel = false;
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    coins.setImageResource(it_50);
+                    coins.setImageResource(R.drawable.for555);
                     button_50.setBackgroundResource(R.drawable.five_after);
                     button_80.setEnabled(false);
                     button_50.setEnabled(false);
@@ -752,7 +744,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                 else
                 {
                     ifEnbel = false;
-                    coins.setImageResource(it_80);
+                    coins.setImageResource(R.drawable.for1010);
                     button_80.setBackgroundResource(R.drawable.ten_after);
 
                     frameLayout.removeAllViews();
@@ -798,7 +790,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                 else
                 {
                     ifEnbel = false;
-                    coins.setImageResource(it_1000);
+                    coins.setImageResource(R.drawable.for1515);
                     button_100.setBackgroundResource(R.drawable.fiveteen_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -845,7 +837,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                     ifEnbel = false;
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    coins.setImageResource(it_300);
+                    coins.setImageResource(R.drawable.for2020);
                     button_300.setBackgroundResource(R.drawable.twenty_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);

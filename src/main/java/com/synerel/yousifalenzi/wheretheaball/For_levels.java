@@ -180,7 +180,6 @@ private static  boolean looping ;
             RES="LOSE";
         }
         f = new For_Levels_2();
-        new Main_level();
         boolen = Main_level.isNetworkAvailable(this);
         ArrayList close = dBconnection1.get_close(RR);
         dBconnection1.Check_Close(RR);
@@ -354,12 +353,10 @@ private static  boolean looping ;
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // image url of the level
                     if (!ifbiagger1) {
-                        String ulr1 = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
-                        GET_IMAGES = ulr1;
+                        GET_IMAGES = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
                     }
                     if (ifbiagger1) {
-                        String ulr2 = dataSnapshot.child(ANOTHERNAME3[RANDOM]).getValue(String.class);
-                        GET_IMAGES = ulr2;
+                        GET_IMAGES = dataSnapshot.child(ANOTHERNAME3[RANDOM]).getValue(String.class);
                     }
 
 
@@ -456,16 +453,6 @@ private static  boolean looping ;
 
     @Override
     public void onClick(View v) {
-        int ten_after, twenty_after, five_after, five_fiteen;
-        ten_after = R.drawable.ten_after;
-        five_after = R.drawable.five_after;
-        five_fiteen = R.drawable.fiveteen_after;
-        twenty_after = R.drawable.twenty_after;
-        int it_300, it_80, it_50, it_1000;
-        it_50 = R.drawable.for555;
-        it_80 = R.drawable.for1010;
-        it_1000 = R.drawable.for1515;
-        it_300 = R.drawable.for2020;
 
 
         // Stakes are 5, 10, 15 and 20 coins. With too few coins the rewarded ad dialog opens
@@ -490,8 +477,8 @@ private static  boolean looping ;
                             ifEnbel = false;
                             frameLayout.removeAllViews();
                             frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                            button_50.setBackgroundResource(five_after);
-                            coins.setImageResource(it_50);
+                            button_50.setBackgroundResource(R.drawable.five_after);
+                            coins.setImageResource(R.drawable.for555);
                             button_80.setEnabled(false);
                             button_50.setEnabled(false);
                             button_100.setEnabled(false);
@@ -522,9 +509,9 @@ private static  boolean looping ;
                     nOiNternet(boolen);
                 }else {
                     if (COOINS >= 10) {
-                        coins.setImageResource(it_80);
+                        coins.setImageResource(R.drawable.for1010);
                         ifEnbel = false;
-                        button_80.setBackgroundResource(ten_after);
+                        button_80.setBackgroundResource(R.drawable.ten_after);
                         frameLayout.removeAllViews();
                         frameLayout.setBackgroundColor(Color.TRANSPARENT);
                         button_80.setEnabled(false);
@@ -555,9 +542,9 @@ private static  boolean looping ;
                         } else if (!boolen) {
                             nOiNternet(boolen);
                         }else {
-                            coins.setImageResource(it_1000);
+                            coins.setImageResource(R.drawable.for1515);
                             ifEnbel = false;
-                            button_100.setBackgroundResource(five_fiteen);
+                            button_100.setBackgroundResource(R.drawable.fiveteen_after);
                             frameLayout.removeAllViews();
                             frameLayout.setBackgroundColor(Color.TRANSPARENT);
                             button_80.setEnabled(false);
@@ -594,8 +581,8 @@ private static  boolean looping ;
                             frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
                             ifEnbel = false;
-                            coins.setImageResource(it_300);
-                            button_300.setBackgroundResource(twenty_after);
+                            coins.setImageResource(R.drawable.for2020);
+                            button_300.setBackgroundResource(R.drawable.twenty_after);
                             frameLayout.removeAllViews();
                             frameLayout.setBackgroundColor(Color.TRANSPARENT);
 

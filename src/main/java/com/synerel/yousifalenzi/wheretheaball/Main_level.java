@@ -400,8 +400,6 @@ change_name.setOnClickListener(this);
                     }
                     else {
 
-                        editText4.getText().toString();
-
                         DBconnection.getInstance(Main_level.this).updateNames(editText4.getText().toString());
                         // The label is filled from the database after the update, so it shows what
                         // was stored.

@@ -83,8 +83,7 @@ public class rewardedVideoAds implements RewardedVideoAdListener{
         // fails.
         VideoAd = i;
         if (!rewardedVideoAd.isLoaded()){
-            AdRequest Requester = new AdRequest.Builder().build();
-            rewardedVideoAd.loadAd(unitID, Requester );
+            rewardedVideoAd.loadAd(unitID, new AdRequest.Builder().build());
         }
     }
 
@@ -93,8 +92,7 @@ public class rewardedVideoAds implements RewardedVideoAdListener{
 
 
     public void StartVideoRewarded(){
-        AdRequest Requester = new AdRequest.Builder().build();
-        rewardedVideoAd.loadAd(unitID, Requester );
+        rewardedVideoAd.loadAd(unitID, new AdRequest.Builder().build());
     }
 
     public int getVideoRewardedStutas(){
