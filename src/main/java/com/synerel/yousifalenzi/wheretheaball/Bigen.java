@@ -89,13 +89,11 @@ public static int LOSE;
          videoAds = new rewardedVideoAds(context1,coins);
         videoAds.StartVideoRewarded();
         googleAds.Requset_Agin();
-        // 3-  gridvier
         gridView = findViewById(R.id.grid);
 
 
 
 
-        //4-picture
         OPEN_LEVEL = R.drawable.board;
         // These drawable ids double as tile states. Clicks compare against them, so each must be a
         // different drawable.
@@ -106,7 +104,7 @@ public static int LOSE;
          // items, until onPostExecute runs.
          tt.execute();
 
-         //5-button return to the main level screen
+         // return to the main level screen
         constrain=findViewById(R.id.imageView27);
         constrain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +120,6 @@ public static int LOSE;
         });
 
 
-        //6-open database connection
          DBconnection.getInstance(context1).get_singel_data();
 
 
@@ -131,17 +128,14 @@ public static int LOSE;
         coins.setText(String.valueOf(coinss));
 
 
-        //7-add animation
         Animation a = AnimationUtils.loadAnimation(this,R.anim.fadein);
         gridView.setAnimation(a);
 
-        //8-onclick on item gridview
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
                 //---------allow----------
                 if(tt.getarrays().get(i).images==OPEN_LEVEL) {
-                    //1-the open page
 
                     Intent next=new Intent(getApplicationContext(),For_levels.class);
                     next.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -392,9 +386,8 @@ public static int LOSE;
             }
 
 
-            //5- all the value of count open
+            // every level's open value
             l= DBconnection.getInstance(context1).get_all_open();
-            //6- all the value that not 0
             l2 = DBconnection.getInstance(context1).get_all_open2();
 
 
