@@ -37,7 +37,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * progress and connectivity, and serves rewarded and interstitial ads.
  */
 public class Main_level extends AppCompatActivity implements View.OnClickListener, RewardedVideoAdListener {
-    Button button18, button19, button20, button22;
+    Button button18, button19, button22, button21;
     /**
      * Last known coin total; onRewarded adds to it, so it must match the stored value before a
      * reward arrives.
@@ -45,17 +45,16 @@ public class Main_level extends AppCompatActivity implements View.OnClickListene
     static int coins1;
     public static int plus;
     /**
-     * Set in onCreate to 1 when get_all_open2 returns any entry, else 0; button22 opens Level2
+     * Set in onCreate to 1 when get_all_open2 returns any entry, else 0; button21 opens Level2
      * only when it is 1.
      */
     public static int win2;
     public  static int win3;
     /**
-     * Filled by cheak_internet() in onCreate and again by each tap of the button2ee1 listener.
+     * Filled by cheak_internet() in onCreate and again by each tap of the button20 listener.
      */
     static boolean networkAvailable;
-    TextView textView18;
-    Button button2ee1;
+    Button button20;
     public static  int avv;
     private InterstitialAd interstitialAd;
     AlertDialog.Builder builder;
@@ -105,8 +104,6 @@ public class Main_level extends AppCompatActivity implements View.OnClickListene
         // precedes every DBconnection and DBSplash call below.
         SQLiteDatabase.loadLibs(this);
 
-        // textView18 and textView16 both point at R.id.textView16.
-        textView18=findViewById(R.id.textView16);
          Myname=  DBconnection.getInstance(this).getNames();
         name=findViewById(R.id.textView);
         name.setText(Myname);
@@ -173,8 +170,7 @@ button30.setOnClickListener(this);
  DBconnection.getInstance(this).insert_oo(0);
 cheak_internet();
         DBconnection.getInstance(this).get_singel_data();
-                // The field named button20 is bound to R.id.button22.
-                button20=findViewById(R.id.button22);
+                button22=findViewById(R.id.button22);
         button19=findViewById(R.id.button19);
         button18=findViewById(R.id.button18);
         button19.setOnClickListener(this);
@@ -238,15 +234,13 @@ cheak_internet();
                 }
             }
         });
-        // The field button2ee1 is bound to R.id.button20.
-        button2ee1=findViewById(R.id.button20);
+        button20=findViewById(R.id.button20);
 
 
 
- // The field button22 is bound to R.id.button21.
- button22=findViewById(R.id.button21);
+ button21=findViewById(R.id.button21);
+        button21.setOnClickListener(this);
         button22.setOnClickListener(this);
-        button20.setOnClickListener(this);
 
         //add array of stags that winning on it
           l2= DBconnection.getInstance(this).get_all_open2();
@@ -265,19 +259,19 @@ cheak_internet();
                 }
 
         if(l2.size()>=1){
-            button22.setBackgroundResource(R.drawable.play2);
+            button21.setBackgroundResource(R.drawable.play2);
                     win2=1;
 
                 }
         else{
-            button22.setBackgroundResource(R.drawable.notplay2);
+            button21.setBackgroundResource(R.drawable.notplay2);
             win2=0;
         }
 
 
 
 
-button2ee1.setOnClickListener(new View.OnClickListener() {
+button20.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
 
@@ -323,7 +317,7 @@ button2ee1.setOnClickListener(new View.OnClickListener() {
     change_name=findViewById(R.id.imageView17);
 change_name.setOnClickListener(this);
 
-        button20.setOnClickListener(this);
+        button22.setOnClickListener(this);
 
 
 
@@ -418,7 +412,7 @@ change_name.setOnClickListener(this);
         }
         // Requires a fresh connectivity check, then win2 == 1; otherwise shows the no-internet
         // dialog or the closed toast.
-        if(view==button22){
+        if(view==button21){
             boolean networkAvailable = isNetworkAvailable(this);
             if (!networkAvailable) {
 
@@ -451,7 +445,7 @@ change_name.setOnClickListener(this);
         }
         // Even online this only shows the "soon" animation and possibly an interstitial; no
         // activity is started.
-        if(view==button20){
+        if(view==button22){
             boolean networkAvailable = isNetworkAvailable(this);
             if (!networkAvailable) {
 
@@ -516,7 +510,7 @@ change_name.setOnClickListener(this);
         }
 
 
-        // Like button22, but gated on win3 and opening level3.
+        // Like button21, but gated on win3 and opening level3.
         if(view==button19) {
             boolean networkAvailable = isNetworkAvailable(this);
             if (!networkAvailable) {
