@@ -228,12 +228,12 @@ public static int LOSE;
 
 
                             // For example, 35 coins become 15.
-                            int honey = mon - 20;
+                            int remaining = mon - 20;
 
                                  // Disabled before charging, so a second tap during the animation
                                  // cannot take another 20 coins.
                                  b.setEnabled(false);
-                            DBSplash.getInstance(context1).update_cciio(honey);
+                            DBSplash.getInstance(context1).update_cciio(remaining);
                             // Coins and the close flag are written right away. The tile itself
                             // only changes when the animation ends.
                             DBconnection.getInstance(context1).update_close(i,0);

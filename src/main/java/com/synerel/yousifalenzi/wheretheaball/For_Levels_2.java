@@ -73,7 +73,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     private static LottieAnimationView foot1_view,foot2_view ,foot3_view,foot4_view ,timeview,loader;
     private ImageView foot1, foot2, foot3, foot4, coins, imageView4;
     public static TextView textView3;
-    private Button button_50, button_80, button_100, button_300;
+    private Button button_stake5, button_stake10, button_stake15, button_stake20;
     private AlertDialog.Builder builder;
     private AlertDialog.Builder dialog;
     private static ArrayList list;
@@ -319,14 +319,14 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         coins = findViewById(R.id.imageView6);
         coins.setImageResource(R.drawable.layou3d_3);
         textView3 = findViewById(R.id.textView3);
-        button_50 = findViewById(R.id.button10);
-        button_80 = findViewById(R.id.button11);
-        button_100 = findViewById(R.id.button12);
-        button_300 = findViewById(R.id.button15);
-        button_50.setOnClickListener(this);
-        button_80.setOnClickListener(this);
-        button_100.setOnClickListener(this);
-        button_300.setOnClickListener(this);
+        button_stake5 = findViewById(R.id.button10);
+        button_stake10 = findViewById(R.id.button11);
+        button_stake15 = findViewById(R.id.button12);
+        button_stake20 = findViewById(R.id.button15);
+        button_stake5.setOnClickListener(this);
+        button_stake10.setOnClickListener(this);
+        button_stake15.setOnClickListener(this);
+        button_stake20.setOnClickListener(this);
         foot1_view = findViewById(R.id.foot1_view);
         foot2_view = findViewById(R.id.foot2_view);
         foot3_view = findViewById(R.id.foot3_view);
@@ -385,7 +385,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         // The stored total, which a rewarded video may have raised since onCreate.
         coinss = DBSplash.getInstance(this).getcciio();
-        if (view == button_50) {
+        if (view == button_stake5) {
             if (coinss < 5) {
                 Ads_Admob();
             } else if (coinss >= 5) {
@@ -399,11 +399,11 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     coins.setImageResource(R.drawable.for555);
-                    button_50.setBackgroundResource(R.drawable.five_after);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake5.setBackgroundResource(R.drawable.five_after);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
                     foot3.setEnabled(true);
@@ -420,7 +420,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        if (view == button_80) {
+        if (view == button_stake10) {
             rewardedVideoAds.StartVideoRewarded();
             if (coinss < 10) {
                 Ads_Admob();
@@ -430,13 +430,13 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 } else {
                     ifEnbel = false;
                     coins.setImageResource(R.drawable.for1010);
-                    button_80.setBackgroundResource(R.drawable.ten_after);
+                    button_stake10.setBackgroundResource(R.drawable.ten_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
                     foot3.setEnabled(true);
@@ -450,7 +450,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        if (view == button_100) {
+        if (view == button_stake15) {
             rewardedVideoAds.StartVideoRewarded();
             if (coinss < 15) {
                 Ads_Admob();
@@ -460,13 +460,13 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 } else {
                     ifEnbel = false;
                     coins.setImageResource(R.drawable.for1515);
-                    button_100.setBackgroundResource(R.drawable.fiveteen_after);
+                    button_stake15.setBackgroundResource(R.drawable.fiveteen_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
                     foot3.setEnabled(true);
@@ -480,7 +480,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        if (view == button_300) {
+        if (view == button_stake20) {
             rewardedVideoAds.StartVideoRewarded();
             if (coinss < 20) {
                 Ads_Admob();
@@ -492,13 +492,13 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     coins.setImageResource(R.drawable.for2020);
-                    button_300.setBackgroundResource(R.drawable.twenty_after);
+                    button_stake20.setBackgroundResource(R.drawable.twenty_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
                     foot3.setEnabled(true);

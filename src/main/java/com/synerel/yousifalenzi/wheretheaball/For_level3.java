@@ -105,10 +105,10 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
     private static int TOP_BALL5;
     private TextView textView8;
     private FrameLayout frameLayout;
-    private Button button_50;
-    private Button button_80;
-    private Button button_100;
-    private Button button_300;
+    private Button button_stake5;
+    private Button button_stake10;
+    private Button button_stake15;
+    private Button button_stake20;
     private static ArrayList START;
     private static int BIGEN;
     private static int STARTCOUNT;
@@ -508,15 +508,15 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
         coins.setImageResource(R.drawable.layou3d_3);
         textView3 = findViewById(R.id.textView3);
 
-        button_50 = findViewById(R.id.button10);
-        button_80  = findViewById(R.id.button11);
-        button_100 = findViewById(R.id.button12);
-        button_300 = findViewById(R.id.button15);
+        button_stake5 = findViewById(R.id.button10);
+        button_stake10  = findViewById(R.id.button11);
+        button_stake15 = findViewById(R.id.button12);
+        button_stake20 = findViewById(R.id.button15);
 
-        button_50.setOnClickListener(this);
-        button_80.setOnClickListener(this);
-        button_100.setOnClickListener(this);
-        button_300.setOnClickListener(this);
+        button_stake5.setOnClickListener(this);
+        button_stake10.setOnClickListener(this);
+        button_stake15.setOnClickListener(this);
+        button_stake20.setOnClickListener(this);
 
         mediaPlayer =MediaPlayer.create(For_level3.this, R.raw.winsoundeffect);
 
@@ -675,7 +675,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
         // Each stake button needs at least its stake in coins: 5, 10, 15 or 20. With fewer coins
         // the reward-ad dialog is offered instead.
-        if (v == button_50)
+        if (v == button_stake5)
         {
             if (COINS11 < 5)
             {
@@ -701,11 +701,11 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     coins.setImageResource(R.drawable.for555);
-                    button_50.setBackgroundResource(R.drawable.five_after);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake5.setBackgroundResource(R.drawable.five_after);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
 
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
@@ -725,7 +725,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
             }
 
         }
-        if (v == button_80)
+        if (v == button_stake10)
         {
 
             if (COINS11 < 10)
@@ -745,14 +745,14 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                 {
                     ifEnbel = false;
                     coins.setImageResource(R.drawable.for1010);
-                    button_80.setBackgroundResource(R.drawable.ten_after);
+                    button_stake10.setBackgroundResource(R.drawable.ten_after);
 
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
                     foot3.setEnabled(true);
@@ -770,7 +770,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
             }
 
         }
-        if (v == button_100)
+        if (v == button_stake15)
         {
 
 
@@ -791,13 +791,13 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                 {
                     ifEnbel = false;
                     coins.setImageResource(R.drawable.for1515);
-                    button_100.setBackgroundResource(R.drawable.fiveteen_after);
+                    button_stake15.setBackgroundResource(R.drawable.fiveteen_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
                     foot3.setEnabled(true);
@@ -814,7 +814,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                 }
             }
         }
-        if (v == button_300)
+        if (v == button_stake20)
         {
 
             if (COINS11 < 20)
@@ -838,13 +838,13 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     coins.setImageResource(R.drawable.for2020);
-                    button_300.setBackgroundResource(R.drawable.twenty_after);
+                    button_stake20.setBackgroundResource(R.drawable.twenty_after);
                     frameLayout.removeAllViews();
                     frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                    button_80.setEnabled(false);
-                    button_50.setEnabled(false);
-                    button_100.setEnabled(false);
-                    button_300.setEnabled(false);
+                    button_stake10.setEnabled(false);
+                    button_stake5.setEnabled(false);
+                    button_stake15.setEnabled(false);
+                    button_stake20.setEnabled(false);
                     foot1.setEnabled(true);
                     foot2.setEnabled(true);
                     foot3.setEnabled(true);

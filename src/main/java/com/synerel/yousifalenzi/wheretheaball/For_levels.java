@@ -68,7 +68,7 @@ public class For_levels extends AppCompatActivity implements View.OnClickListene
     private TimerDownCustom timerDownCustom;
     private ImageView imageView4, resource, foot1, foot2, foot3, coins, constrain;
     private static Boolean forads;
-    private Button button_50, button_80, button_100, button_300;
+    private Button button_stake5, button_stake10, button_stake15, button_stake20;
     public For_Levels_2 f;
     private static String NAME, RES, ser;
     private static int POINTS, RR, RANDOM, COOINS, VAULE, STARTCOUNT, valforthread, VideoAd;
@@ -244,14 +244,14 @@ private static  boolean looping ;
         coins = findViewById(R.id.imageView6);
         coins.setImageResource(R.drawable.layou3d_3);
         textView3 = findViewById(R.id.textView3);
-        button_50 = findViewById(R.id.button10);
-        button_80 = findViewById(R.id.button11);
-        button_100 = findViewById(R.id.button12);
-        button_300 = findViewById(R.id.button15);
-        button_50.setOnClickListener(this);
-        button_80.setOnClickListener(this);
-        button_100.setOnClickListener(this);
-        button_300.setOnClickListener(this);
+        button_stake5 = findViewById(R.id.button10);
+        button_stake10 = findViewById(R.id.button11);
+        button_stake15 = findViewById(R.id.button12);
+        button_stake20 = findViewById(R.id.button15);
+        button_stake5.setOnClickListener(this);
+        button_stake10.setOnClickListener(this);
+        button_stake15.setOnClickListener(this);
+        button_stake20.setOnClickListener(this);
         //lottie
         foot1_view = findViewById(R.id.foot1_view);
         foot2_view = findViewById(R.id.foot2_view);
@@ -459,7 +459,7 @@ private static  boolean looping ;
         // instead. The game starts only after the level image has loaded (ifFinash) and while the
         // network flag is true. Starting a game locks back navigation and every stake button, and
         // it enables the three feet.
-        if (v == button_50) {
+        if (v == button_stake5) {
                 loadRewardedVideoAd();
 
                 if ( COOINS < 5) {
@@ -477,12 +477,12 @@ private static  boolean looping ;
                             ifEnbel = false;
                             frameLayout.removeAllViews();
                             frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                            button_50.setBackgroundResource(R.drawable.five_after);
+                            button_stake5.setBackgroundResource(R.drawable.five_after);
                             coins.setImageResource(R.drawable.for555);
-                            button_80.setEnabled(false);
-                            button_50.setEnabled(false);
-                            button_100.setEnabled(false);
-                            button_300.setEnabled(false);
+                            button_stake10.setEnabled(false);
+                            button_stake5.setEnabled(false);
+                            button_stake15.setEnabled(false);
+                            button_stake20.setEnabled(false);
                             foot1.setEnabled(true);
                             foot2.setEnabled(true);
                             foot3.setEnabled(true);
@@ -498,7 +498,7 @@ private static  boolean looping ;
                 }
         }
 
-        if (v == button_80) {
+        if (v == button_stake10) {
                 loadRewardedVideoAd();
 
                 if ( COOINS < 10) {
@@ -511,13 +511,13 @@ private static  boolean looping ;
                     if (COOINS >= 10) {
                         coins.setImageResource(R.drawable.for1010);
                         ifEnbel = false;
-                        button_80.setBackgroundResource(R.drawable.ten_after);
+                        button_stake10.setBackgroundResource(R.drawable.ten_after);
                         frameLayout.removeAllViews();
                         frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                        button_80.setEnabled(false);
-                        button_50.setEnabled(false);
-                        button_100.setEnabled(false);
-                        button_300.setEnabled(false);
+                        button_stake10.setEnabled(false);
+                        button_stake5.setEnabled(false);
+                        button_stake15.setEnabled(false);
+                        button_stake20.setEnabled(false);
                         constrain.setEnabled(false);
                         foot1.setEnabled(true);
                         foot2.setEnabled(true);
@@ -531,7 +531,7 @@ private static  boolean looping ;
                     }
                 }
         }
-        if (v == button_100) {
+        if (v == button_stake15) {
                 loadRewardedVideoAd();
 
                 if ( COOINS < 15) {
@@ -544,13 +544,13 @@ private static  boolean looping ;
                         }else {
                             coins.setImageResource(R.drawable.for1515);
                             ifEnbel = false;
-                            button_100.setBackgroundResource(R.drawable.fiveteen_after);
+                            button_stake15.setBackgroundResource(R.drawable.fiveteen_after);
                             frameLayout.removeAllViews();
                             frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                            button_80.setEnabled(false);
-                            button_50.setEnabled(false);
-                            button_100.setEnabled(false);
-                            button_300.setEnabled(false);
+                            button_stake10.setEnabled(false);
+                            button_stake5.setEnabled(false);
+                            button_stake15.setEnabled(false);
+                            button_stake20.setEnabled(false);
                             constrain.setEnabled(false);
                             foot1.setEnabled(true);
                             foot2.setEnabled(true);
@@ -564,7 +564,7 @@ private static  boolean looping ;
                         }
                     }
                 }
-        if (v == button_300) {
+        if (v == button_stake20) {
                 loadRewardedVideoAd();
 
                 if ( COOINS < 20) {
@@ -582,14 +582,14 @@ private static  boolean looping ;
 
                             ifEnbel = false;
                             coins.setImageResource(R.drawable.for2020);
-                            button_300.setBackgroundResource(R.drawable.twenty_after);
+                            button_stake20.setBackgroundResource(R.drawable.twenty_after);
                             frameLayout.removeAllViews();
                             frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
-                            button_80.setEnabled(false);
-                            button_50.setEnabled(false);
-                            button_100.setEnabled(false);
-                            button_300.setEnabled(false);
+                            button_stake10.setEnabled(false);
+                            button_stake5.setEnabled(false);
+                            button_stake15.setEnabled(false);
+                            button_stake20.setEnabled(false);
                             constrain.setEnabled(false);
                             foot1.setEnabled(true);
                             foot2.setEnabled(true);

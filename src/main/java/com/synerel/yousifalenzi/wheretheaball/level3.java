@@ -160,11 +160,11 @@ public class level3 extends AppCompatActivity {
                             if(mon>20||mon==20){
                                 lottieAnimationView.loop(false);
                                 lottieAnimationView.playAnimation();
-                                int honey=mon-20;
+                                int remaining=mon-20;
                                 // Disabled so a second tap during the animation cannot charge
                                 // twice.
                                 b.setEnabled(false);
-                                DBSplash.getInstance(context1).update_cciio(honey);
+                                DBSplash.getInstance(context1).update_cciio(remaining);
                                 // Coins and the close flag are stored at once; the tile and coin
                                 // label only change when the animation ends.
                                 DBconnection.getInstance(context1).update_close3(position,0);
