@@ -49,12 +49,12 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
     private static String NAME;
     private For_levels forr;
     private Fragment fragment;
-    public static Boolean boolen;
+    public static Boolean networkAvailable;
     private static int BOTTOM_BALL, LEFT_BALL, RIGHT_BALL , TOP_BALL;
     private static int BOTTOM_BALL2, LEFT_BALL2, RIGHT_BALL2 , TOP_BALL2;
     private static int BOTTOM_BALL3, LEFT_BALL3, RIGHT_BALL3 , TOP_BALL3;
     private static int BOTTOM_BALL4, LEFT_BALL4, RIGHT_BALL4 , TOP_BALL4;
-    private static Boolean ifbiagger1;
+    private static Boolean ifRetry;
     private DBconnection dBconnection1;
     private static String RES, GET_IMAGES;
     private static int RR, COINS, BIGEN, VAULE , GET_RESOURCE;
@@ -114,10 +114,10 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         timerDownCustom2 = new TimerDownCustom2();
         builder = new AlertDialog.Builder(this);
         dBconnection1 = new DBconnection(this);
-        // boolen is a snapshot taken in onCreate. The foot handlers check this value and do not
-        // re-test the network.
-        boolen = Main_level.isNetworkAvailable(this);
-        nOiNternet(this, boolen);
+        // networkAvailable is a snapshot taken in onCreate. The foot handlers check this value and
+        // do not re-test the network.
+        networkAvailable = Main_level.isNetworkAvailable(this);
+        nOiNternet(this, networkAvailable);
         // ifFinash is static and must be reset on every start. Otherwise a true left by an earlier
         // instance would let a stake go through before this level's image has loaded.
         ifFinash = false;
@@ -140,14 +140,14 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         }
         // A stored 0 reads the image from the "URL" node and the level key from ANOTHERNAME2[RR].
         // A stored 1 reads from the "LOSE" node with a random key from ANOTHERNAME3. Any other
-        // value, such as 2, assigns neither, so ifbiagger1 and RES keep whatever an earlier
+        // value, such as 2, assigns neither, so ifRetry and RES keep whatever an earlier
         // instance left.
         if (VAULE == 0) {
-            ifbiagger1 = false;
+            ifRetry = false;
             RES = "URL";
         }
         if (VAULE == 1) {
-            ifbiagger1 = true;
+            ifRetry = true;
             RES = "LOSE";
         }
         mList = new ArrayList<>();
@@ -181,7 +181,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         myvaule2 = (new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (ifbiagger1 == false) {
+                if (ifRetry == false) {
                     BOTTOM_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("bottom").getValue(int.class);
                     LEFT_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("left").getValue(int.class);
                     RIGHT_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("right").getValue(int.class);
@@ -199,7 +199,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                     RIGHT_BALL4 = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot4").child("right").getValue(int.class);
                     TOP_BALL4= dataSnapshot.child(ANOTHERNAME2[RR]).child("foot4").child("top").getValue(int.class);
                 }
-                if (ifbiagger1 == true) {
+                if (ifRetry == true) {
                     try {
                         BOTTOM_BALL = dataSnapshot.child(ANOTHERNAME3[RANDOM]).child("foot1").child("bottom").getValue(int.class);
                         LEFT_BALL = dataSnapshot.child(ANOTHERNAME3[RANDOM]).child("foot1").child("left").getValue(int.class);
@@ -261,10 +261,10 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         myvaule = (new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (ifbiagger1 == false) {
+                if (ifRetry == false) {
                      GET_IMAGES = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
                 }
-                if (ifbiagger1 == true) {
+                if (ifRetry == true) {
                      GET_IMAGES = dataSnapshot.child(ANOTHERNAME3[RANDOM]).getValue(String.class);
                 }
                 // The level image gates play. Success hides the loading dialog and sets ifFinash
@@ -516,8 +516,8 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
         // 40 coins with a 15 stake stores 55. In "LOSE" mode it also resets this level's close2
         // state to 0.
         if (view == foot1) {
-            if (boolen == false) {
-                nOiNternet(this, boolen);
+            if (networkAvailable == false) {
+                nOiNternet(this, networkAvailable);
             } else {
                 constraintLayout.buildLayer();
                 Set_Fragment(new MyFFragment(For_Levels_2.this, IAMGE, 1, GET_IMAGES,
@@ -537,7 +537,7 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
                 DBSplash.getInstance(this).update_cciio(data2);
                 int newcoi = DBSplash.getInstance(this).getcciio();
                 textView3.setText(newcoi + "");
-                if (ifbiagger1) {
+                if (ifRetry) {
                     dBconnection1.update_close2(RR , 0);
                 }
                 // Index 29 is the last key in ANOTHERNAME2. Winning it keeps level 29 open and
@@ -554,8 +554,8 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
             }
         }
         if (view == foot2) {
-            if (boolen == false) {
-                nOiNternet(this, boolen);
+            if (networkAvailable == false) {
+                nOiNternet(this, networkAvailable);
             } else {
                 STARTCOUNT = 20;
                 Set_Fragment(new MyFFragment(For_Levels_2.this,
@@ -594,8 +594,8 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
             }
         }
         if (view == foot3) {
-            if (boolen == false) {
-                nOiNternet(this, boolen);
+            if (networkAvailable == false) {
+                nOiNternet(this, networkAvailable);
             } else {
                 Set_Fragment(new MyFFragment(For_Levels_2.this, IAMGEwrong, 2, GET_IMAGES,
                         Main_level.class, Level2.class));
@@ -627,8 +627,8 @@ public class For_Levels_2 extends AppCompatActivity implements View.OnClickListe
             }
         }
         if (view == foot4) {
-            if (boolen == false) {
-                nOiNternet(this, boolen);
+            if (networkAvailable == false) {
+                nOiNternet(this, networkAvailable);
             } else {
                 Set_Fragment(new MyFFragment(For_Levels_2.this, IAMGEwrong, 2, GET_IMAGES,
                         Main_level.class, Level2.class));

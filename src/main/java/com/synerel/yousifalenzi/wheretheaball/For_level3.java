@@ -115,7 +115,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
     private static Boolean ifFinash;
     private static MediaPlayer mediaPlayer;
     private ImageView constrain;
-    private static Boolean ifbiagger1;
+    private static Boolean ifRetry;
     private DatabaseReference mRef2;
     private DatabaseReference mRef3;
     private ValueEventListener myvaule, myvaule2;
@@ -177,10 +177,10 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
         ifFinash = false;
         ifEnbel = true;
 
-        boolean bule = Main_level.isNetworkAvailable(this);
+        boolean networkAvailable = Main_level.isNetworkAvailable(this);
         // Without a network, the screen shows a notice and starts Bigen in a fresh task, clearing
         // the back stack.
-        if (!bule)
+        if (!networkAvailable)
         {
             AlertDialog.Builder deil = new AlertDialog.Builder(this);
             deil.setTitle(names[0]);
@@ -194,7 +194,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
             });
 
             deil.show();
-            if (!bule)
+            if (!networkAvailable)
             {
                 Intent namex = new Intent(this,Bigen.class);
                 namex.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -254,13 +254,13 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
 
         if (VAULE == 0)
         {
-            ifbiagger1 = false;
+            ifRetry = false;
             RES = "URL";
         }
 
         if (VAULE == 1)
         {
-            ifbiagger1 = true;
+            ifRetry = true;
             RES = "LOSE";
         }
 
@@ -289,7 +289,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                if (!ifbiagger1) {
+                if (!ifRetry) {
                     BOTTOM_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("bottom").getValue(Integer.class);
                     LEFT_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("left").getValue(Integer.class);
                     RIGHT_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("right").getValue(Integer.class);
@@ -318,7 +318,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
                 }
 
                 // The entry name comes from RANDOM here instead of RR.
-                if (ifbiagger1) {
+                if (ifRetry) {
                     try {
 
 
@@ -418,10 +418,10 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                if (!ifbiagger1) {
+                if (!ifRetry) {
                     GET_IMAGES = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
                 }
-                if (ifbiagger1)
+                if (ifRetry)
                 {
                     GET_IMAGES = dataSnapshot.child(ANOTHERNAME3[RANDOM]).getValue(String.class);
 
@@ -893,7 +893,7 @@ public class For_level3 extends AppCompatActivity implements View.OnClickListene
             textView3.setText(""+newcoi);
 
             // A win while the miss state is 1 resets the state to 0.
-            if (ifbiagger1)
+            if (ifRetry)
             {
 
                 dBconnection1.update_close3(RR,0);

@@ -86,12 +86,12 @@ public class For_levels extends AppCompatActivity implements View.OnClickListene
     private static int BOTTOM_BALL, BOTTOM_BALL2,BOTTOM_BALL3;
     private static int BIGEN, IAMGE, IAMGEwrong;
 
-    private static Boolean ifFinash, ifEnbel, ifbiagger1;
+    private static Boolean ifFinash, ifEnbel, ifRetry;
 
     private AlertDialog.Builder dialog;
     private static int VALUES;
     private static int COINS;
-    public static Boolean boolen = false,bulder=false;
+    public static Boolean networkAvailable = false,bulder=false;
     private static ProgressDialog p;
 
     private static ArrayList list, START;
@@ -170,17 +170,17 @@ private static  boolean looping ;
         }
         // The close state picks the source. 0 means the normal level, with its image under "URL".
         // 1 means a random retry level, with its image under "LOSE". For any other value neither
-        // ifbiagger1 nor RES is assigned here.
+        // ifRetry nor RES is assigned here.
         if(VAULE==0){
-            ifbiagger1=false;
+            ifRetry=false;
             RES="URL";
         }
         if(VAULE==1){
-            ifbiagger1=true;
+            ifRetry=true;
             RES="LOSE";
         }
         f = new For_Levels_2();
-        boolen = Main_level.isNetworkAvailable(this);
+        networkAvailable = Main_level.isNetworkAvailable(this);
         ArrayList close = dBconnection1.get_close(RR);
         dBconnection1.Check_Close(RR);
         if (close.size() != 0) {
@@ -193,7 +193,7 @@ private static  boolean looping ;
         mListfoot3 = new ArrayList<Integer>();
         PX=getResources().getDisplayMetrics().density;
         imageView4 = findViewById(R.id.imageView4);
-        nOiNternet(boolen);
+        nOiNternet(networkAvailable);
 
 
         // levels are stored zero-based
@@ -278,7 +278,7 @@ private static  boolean looping ;
                     // VAULE 0 loads positions for level ANOTHERNAME2[RR]. VAULE 1 loads them for
                     // the retry entry ANOTHERNAME3[RANDOM]. RR must be 0..89 to index the 90
                     // names.
-                    if (!ifbiagger1) {
+                    if (!ifRetry) {
                         // foot positions for the current level
                         BOTTOM_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("bottom").getValue(int.class);
                         LEFT_BALL = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot1").child("left").getValue(int.class);
@@ -293,7 +293,7 @@ private static  boolean looping ;
                         RIGHT_BALL3 = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot3").child("right").getValue(int.class);
                         TOP_BALL3 = dataSnapshot.child(ANOTHERNAME2[RR]).child("foot3").child("top").getValue(int.class);
                     }
-                    if (ifbiagger1) {
+                    if (ifRetry) {
                         try{
                             // foot positions for a random retry level
                             BOTTOM_BALL = dataSnapshot.child(ANOTHERNAME3[RANDOM]).child("foot1").child("bottom").getValue(int.class);
@@ -352,10 +352,10 @@ private static  boolean looping ;
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // image url of the level
-                    if (!ifbiagger1) {
+                    if (!ifRetry) {
                         GET_IMAGES = dataSnapshot.child(ANOTHERNAME2[RR]).getValue(String.class);
                     }
-                    if (ifbiagger1) {
+                    if (ifRetry) {
                         GET_IMAGES = dataSnapshot.child(ANOTHERNAME3[RANDOM]).getValue(String.class);
                     }
 
@@ -469,8 +469,8 @@ private static  boolean looping ;
 
                         if (!ifFinash) {
                             Toast.makeText(this,ser, Toast.LENGTH_SHORT).show();
-                        } else if (!boolen) {
-                            nOiNternet(boolen);
+                        } else if (!networkAvailable) {
+                            nOiNternet(networkAvailable);
                         } else {
                             // From here on the back image refuses to leave, so the player cannot
                             // escape a running stake.
@@ -505,8 +505,8 @@ private static  boolean looping ;
                     Ads_Admob();
                 }else if (!ifFinash) {
                     Toast.makeText(this,ser, Toast.LENGTH_SHORT).show();
-                } else if (!boolen) {
-                    nOiNternet(boolen);
+                } else if (!networkAvailable) {
+                    nOiNternet(networkAvailable);
                 }else {
                     if (COOINS >= 10) {
                         coins.setImageResource(R.drawable.for1010);
@@ -539,8 +539,8 @@ private static  boolean looping ;
                 } else if ( COOINS >= 15) {
                         if (!ifFinash) {
                             Toast.makeText(this,ser, Toast.LENGTH_SHORT).show();
-                        } else if (!boolen) {
-                            nOiNternet(boolen);
+                        } else if (!networkAvailable) {
+                            nOiNternet(networkAvailable);
                         }else {
                             coins.setImageResource(R.drawable.for1515);
                             ifEnbel = false;
@@ -573,8 +573,8 @@ private static  boolean looping ;
                 } else if ( COOINS >= 20) {
                         if (!ifFinash) {
                             Toast.makeText(this,ser, Toast.LENGTH_SHORT).show();
-                        } else if (!boolen) {
-                            nOiNternet(boolen);
+                        } else if (!networkAvailable) {
+                            nOiNternet(networkAvailable);
                         } else {
 
                             frameLayout.removeAllViews();
@@ -605,8 +605,8 @@ private static  boolean looping ;
                 }
 
         if (v == foot1) {
-            if (!boolen) {
-                nOiNternet(boolen);
+            if (!networkAvailable) {
+                nOiNternet(networkAvailable);
             } else {
                 if (mediaPlayer2.isPlaying()){
                     mediaPlayer2.stop();
@@ -637,7 +637,7 @@ private static  boolean looping ;
                 STARTCOUNT = 20;
                 // A win in retry mode puts the close state back to 0, so the next visit uses the
                 // normal level image again.
-                if (ifbiagger1) {
+                if (ifRetry) {
                     dBconnection1.update_close(RR, 0);
                 }
 
@@ -653,8 +653,8 @@ private static  boolean looping ;
             }
         }
         if (v == foot2) {
-            if (!boolen) {
-                nOiNternet(boolen);
+            if (!networkAvailable) {
+                nOiNternet(networkAvailable);
             } else {
                 Set_Fragment(new MyFFragment(this, IAMGEwrong, 2, GET_IMAGES, Main_level.class, Bigen.class));
                 foot1.setEnabled(false);
@@ -691,8 +691,8 @@ private static  boolean looping ;
             }
         }
         if (v == foot3) {
-            if (!boolen) {
-                nOiNternet(boolen);
+            if (!networkAvailable) {
+                nOiNternet(networkAvailable);
             } else {
                 Set_Fragment(new MyFFragment(this, IAMGEwrong, 2, GET_IMAGES, Main_level.class, Bigen.class));
                 foot1.setEnabled(false);
