@@ -240,8 +240,7 @@ public class MyFFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // v here is the clicked View from the parameter, not the field; the field is
-                // reached as the outer class's v.
+                // v is the field, the stage grid's class; the clicked view is the parameter view.
                 Intent mainIntent = new Intent(context, (Class<?>) v);
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(mainIntent);
